@@ -1,0 +1,17 @@
+package com.syvivik.app.modules.main.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.syvivik.app.modules.main.R
+import com.syvivik.app.modules.main.data.AccountInfo
+
+/**
+ * Built with layout id 0 and null data; each row shows the AccountInfo name in tv_account.
+ */
+class AccountHboAdapter protected constructor() :
+    BaseQuickAdapter<AccountInfo, BaseViewHolder>(0, null) {
+    override fun a(helper: BaseViewHolder, item: AccountInfo) {
+        helper.a(R.id.tv_account,item.name)
+    }
+
+}

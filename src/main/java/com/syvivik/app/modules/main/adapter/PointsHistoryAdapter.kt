@@ -1,0 +1,21 @@
+package com.syvivik.app.modules.main.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.f.d_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.syvivik.app.modules.main.R
+import com.syvivik.app.modules.main.data.PointsHistory
+
+class PointsHistoryAdapter(
+    layoutResId: Int,
+    data: MutableList<PointsHistory>
+) : BaseQuickAdapter<PointsHistory, BaseViewHolder>(layoutResId, data), d_2 {
+    /**
+     * Each row maps a PointsHistory's content, time and points to the matching tv_ views.
+     */
+    override fun a(helper: BaseViewHolder, item: PointsHistory) {
+        helper.a(R.id.tv_content, item.content)
+        helper.a(R.id.tv_time, item.time)
+        helper.a(R.id.tv_points, item.points)
+    }
+}

@@ -1,0 +1,9 @@
+package com.syvivik.app.modules.main.data
+
+/**
+ * Unlike the other data classes, these fields are non-null types with defaults.
+ */
+class ServerInfo (
+    val server_version: String = "",
+    val is_exist: Boolean = false
+    )

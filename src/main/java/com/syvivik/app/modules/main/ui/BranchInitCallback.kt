@@ -1,0 +1,22 @@
+package com.syvivik.app.modules.main.ui
+
+import base.util.log.Logger
+
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
+
+import org.json.JSONObject
+
+internal object BranchInitCallback : Branch.BranchReferralInitListener {
+    /**
+     * Logs the session data on success, or the error message otherwise, and takes no other action.
+     */
+    override fun onInitFinished(branchUniversalObj: JSONObject?, error: BranchError?) {
+        if (error == null) {
+            Logger.log("BRANCH SDK", branchUniversalObj.toString())
+        } else {
+            Logger.log("BRANCH SDK", error.message)
+        }
+    }
+
+}

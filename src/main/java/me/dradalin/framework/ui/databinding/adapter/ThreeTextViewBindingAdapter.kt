@@ -1,0 +1,30 @@
+package me.dradalin.framework.ui.databinding.adapter
+
+import androidx.core.text.HtmlCompat
+import androidx.databinding.BindingAdapter
+import ezy.ui.widget.ThreeTextView
+
+/**
+ * App BindingAdapter
+ *
+ */
+object ThreeTextViewBindingAdapter {
+
+    @JvmStatic
+    @BindingAdapter("title")
+    fun setTitle(view: ThreeTextView, s: String?) {
+        // Null clears the title; non-null text is parsed as HTML.
+        s?.let {
+            view.setTitleText(HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT))
+        } ?: let {
+            view.setTitleText("")
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter("desc")
+    fun setDesc(view: ThreeTextView, s: String?) {
+        // Unlike the title, desc is passed through as plain text, null included.
+        view.setDescText(s)
+    }
+}

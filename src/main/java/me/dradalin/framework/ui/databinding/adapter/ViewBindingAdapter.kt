@@ -1,0 +1,45 @@
+package me.dradalin.framework.ui.databinding.adapter
+
+import android.view.View
+import androidx.databinding.BindingAdapter
+import me.dradalin.framework.extenstion.route.RouteExtensions
+
+/**
+ * App BindingAdapter
+ *
+ */
+object ViewBindingAdapter {
+
+    @BindingAdapter("route")
+    @JvmStatic
+    fun setRoute(view: View, s: String?) {
+        RouteExtensions.route(view, s)
+    }
+
+    /**
+     * False uses GONE, so the hidden view also gives up its layout space.
+     */
+    @JvmStatic
+    @BindingAdapter("visible")
+    fun setVisible(view: View, v: Boolean) {
+        if (v) {
+            view.visibility = View.VISIBLE
+        } else {
+            view.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Inverted sense: true hides the view but keeps its space.
+     */
+    @JvmStatic
+    @BindingAdapter("invisible")
+    fun setInvisible(view: View, v: Boolean) {
+        if (v) {
+            view.visibility = View.INVISIBLE
+        } else {
+            view.visibility = View.VISIBLE
+        }
+    }
+
+}
