@@ -1,0 +1,5 @@
+package ezy.ui.pullrefresh
+
+enum class PullState {
+    NORMAL, PULLING, READY, LOADING, FAILURE
+}
