@@ -24,7 +24,7 @@ open class ErrorHandler : (Throwable) -> Unit {
         if (AppEnv.isDebug) {
             throwable.printStackTrace()
         }
-        val activity = AppEnv.currentActivity
+        val activity = AppEnv.getCurrentActivity()
         // Without a current activity nothing is shown. Types not listed below are never toasted,
         // and a null body is reported only in debug builds.
         if (activity != null) {
@@ -47,7 +47,7 @@ open class ErrorHandler : (Throwable) -> Unit {
      * A missing error, or one without a message, falls back to a generic text.
      */
     open fun showResponseError(e: ResponseError?) {
-        val activity = AppEnv.currentActivity
+        val activity = AppEnv.getCurrentActivity()
         if (activity != null) {
             activity.toast(e?.message ?: "request failure")
         }

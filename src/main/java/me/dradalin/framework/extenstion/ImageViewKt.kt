@@ -10,27 +10,27 @@ import me.dradalin.framework.R
 import me.dradalin.framework.util.SampleSizeStrategy
 
 private val defaultOptions: RequestOptions = RequestOptions()
-    .diskCacheStrategy(DiskCacheStrategy.b)
-    .b(ColorDrawable(Color.GRAY))
-    .a(ColorDrawable(Color.GRAY))
-    .a(SampleSizeStrategy.XXHDPI).apply {
+    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+    .placeholder(ColorDrawable(Color.GRAY))
+    .error(ColorDrawable(Color.GRAY))
+    .downsample(SampleSizeStrategy.TRIPLE_SCALE).apply {
         // autoClone makes later changes work on a copy, so these shared defaults stay unchanged
         // when callers derive options from them.
         autoClone()
     }
 
 private val avatarOptions: RequestOptions = RequestOptions()
-    .diskCacheStrategy(DiskCacheStrategy.b)
-    .c(R.mipmap.img_avatar_empty)
-    .a(R.mipmap.img_avatar_empty)
-    .b(R.mipmap.img_avatar_empty)
-    .a(SampleSizeStrategy.XXHDPI).apply {
+    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+    .placeholder(R.mipmap.img_avatar_empty)
+    .error(R.mipmap.img_avatar_empty)
+    .fallback(R.mipmap.img_avatar_empty)
+    .downsample(SampleSizeStrategy.TRIPLE_SCALE).apply {
         autoClone()
     }
 
 private val cacheOptions: RequestOptions = RequestOptions()
-    .diskCacheStrategy(DiskCacheStrategy.d)
-    .a(SampleSizeStrategy.XXHDPI).apply {
+    .diskCacheStrategy(DiskCacheStrategy.ALL)
+    .downsample(SampleSizeStrategy.TRIPLE_SCALE).apply {
         autoClone()
     }
 

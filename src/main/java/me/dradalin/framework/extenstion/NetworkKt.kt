@@ -2,7 +2,7 @@ package me.dradalin.framework.extenstion
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.coroutineScope
-import base.log.util.Logger
+import app.log.extension.logi
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.CoroutineScope
@@ -44,10 +44,10 @@ fun <T> Call<T>.asResponse(
 
     scope.launch {
        var dialog:LoadingDialog? = null
-        val activity = AppEnv.currentActivity
+        val activity = AppEnv.getCurrentActivity()
         // The loading dialog is shown only when the current activity can still host a window.
         if(activity !=null&& !activity.isFinishing && !activity.isDestroyed) {
-           Logger.log("是否需要加载弹窗" + spinning)
+           ("是否需要加载弹窗" + spinning).logi()
             if (spinning) {
                 dialog = LoadingDialog(activity)
                 dialog.show()
@@ -99,7 +99,7 @@ fun <T> Call<T>.asResultActivity(
 
 fun <T : Any> Call<T>.asResult(onResult: (T) -> Unit) {
     // Not tied to any lifecycle. Exceptions of other types are not caught here.
-    GlobalScope.launch(Dispatchers.b()) {
+    GlobalScope.launch(Dispatchers.Main) {
         try {
             onResult(this@asResult.await())
         } catch (e: HttpException) {

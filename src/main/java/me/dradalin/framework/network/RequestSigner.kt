@@ -16,6 +16,6 @@ object RequestSigner {
             .joinToString(separator = "&")
         // The method is lower-cased, so "GET" and "get" sign the same way.
         val uriString = "$secretKey${method.toLowerCase()}${uri.path}$uriPartString$hashBody"
-        return Buffer().writeString(uriString, Charsets.UTF_8).n().hex()
+        return Buffer().writeString(uriString, Charsets.UTF_8).sha256().hex()
     }
 }

@@ -7,6 +7,7 @@ import me.dradalin.framework.AppConfig
 import me.dradalin.framework.AppEnv
 import me.dradalin.framework.network.interceptor.HeaderInterceptor
 import okhttp3.Cache
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -28,7 +29,13 @@ object RetrofitFactory {
             // 缓存
             cache(Cache(File(context.cacheDir, "okhttp"), 200L * 1024 * 1024))
             // 拦截器
-            addInterceptor(HeaderInterceptor(AppEnv.userAgent, AppEnv.deviceId))
+            addInterceptor(HeaderInterceptor(AppEnv.getUserAgent(), AppEnv.deviceId))
+            // 服务器地址可在运行中切换（测试版），请求跟随 AppConfig.baseUrl
+            addInterceptor { chain ->
+                val base = AppConfig.baseUrl.value!!.toHttpUrl()
+                val url = chain.request().url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+                chain.proceed(chain.request().newBuilder().url(url).build())
+            }
 
             builder.invoke(this)
 
@@ -44,7 +51,7 @@ object RetrofitFactory {
             // Retrofit
             Retrofit.Builder()
                 .client(client)
-                .baseUrl(AppConfig.instance.baseUrl.value!!)
+                .baseUrl(AppConfig.baseUrl.value!!)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .build()
         }

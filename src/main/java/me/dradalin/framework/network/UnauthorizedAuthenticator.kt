@@ -12,7 +12,7 @@ import okhttp3.Route
 class UnauthorizedAuthenticator: Authenticator {
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        UserData.logout()
+        UserData.clear()
         return null
     }
 }

@@ -1,6 +1,7 @@
 package me.dradalin.framework.util
 
 import android.app.Dialog
+import core.data.pref.BooleanPref
 
 class GuideDialogManager private constructor() {
 
@@ -14,7 +15,7 @@ class GuideDialogManager private constructor() {
         val manager: GuideDialogManager by lazy { GuideDialogManager() }
     }
 
-    var isShowGuide: Boolean by c.a.b.a()
+    var isShowGuide: Boolean by BooleanPref()
 
     private var currentDialog: Dialog? = null
     val dialogQueue: DialogQueue by lazy { DialogQueue() }

@@ -18,7 +18,7 @@ class SampleSizeStrategy(private val factor: Float = 2f, private val density: Fl
     }
 
 
-    override fun a(sourceWidth: Int, sourceHeight: Int, requestedWidth: Int, requestedHeight: Int): SampleSizeRounding {
+    override fun getSampleSizeRounding(sourceWidth: Int, sourceHeight: Int, requestedWidth: Int, requestedHeight: Int): SampleSizeRounding {
         return SampleSizeRounding.QUALITY
     }
 
@@ -26,7 +26,7 @@ class SampleSizeStrategy(private val factor: Float = 2f, private val density: Fl
      * Scale ignores source and requested sizes: density 3 with factor 2 gives 1.5, and factor 1
      * gives 3.
      */
-    override fun b(sourceWidth: Int, sourceHeight: Int, requestedWidth: Int, requestedHeight: Int): Float {
+    override fun getScaleFactor(sourceWidth: Int, sourceHeight: Int, requestedWidth: Int, requestedHeight: Int): Float {
         return density / factor
     }
 }

@@ -14,8 +14,8 @@ abstract class BindingFragment<T : ViewDataBinding> : ArchFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A layoutId of 0 returns no view and leaves binding uninitialized, so reading it would
         // throw.
-        return if (layoutId != 0) {
-            binding = DataBindingUtil.inflate<T>(inflater, layoutId, container, false)
+        return if (contentLayoutId != 0) {
+            binding = DataBindingUtil.inflate<T>(inflater, contentLayoutId, container, false)
             binding.root
         } else {
             null

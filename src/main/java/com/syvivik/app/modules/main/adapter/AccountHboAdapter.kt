@@ -10,8 +10,8 @@ import com.syvivik.app.modules.main.data.AccountInfo
  */
 class AccountHboAdapter protected constructor() :
     BaseQuickAdapter<AccountInfo, BaseViewHolder>(0, null) {
-    override fun a(helper: BaseViewHolder, item: AccountInfo) {
-        helper.a(R.id.tv_account,item.name)
+    override fun convert(helper: BaseViewHolder, item: AccountInfo) {
+        helper.setText(R.id.tv_account,item.name)
     }
 
 }

@@ -10,10 +10,10 @@ class IntegralAdapter(
     layoutResId: Int,
     data: MutableList<IntegralRuleInfo>
 ) : BaseQuickAdapter<IntegralRuleInfo, BaseViewHolder>(layoutResId, data) {
-    override fun a(helper: BaseViewHolder, item: IntegralRuleInfo) {
+    override fun convert(helper: BaseViewHolder, item: IntegralRuleInfo) {
         // The result of AppUtils.highlightKeywords over themedisplay and describe goes to
-        // tv_content, with c() as first argument.
-        helper.a(R.id.tv_content,
-            AppUtils.highlightKeywords(c(),item.themedisplay, item.describe))
+        // tv_content, with context as first argument.
+        helper.setText(R.id.tv_content,
+            AppUtils.highlightKeywords(context,item.themedisplay, item.describe))
     }
 }

@@ -13,6 +13,7 @@ import android.text.style.TypefaceSpan
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.res.ResourcesCompat
 import com.syvivik.app.modules.main.R
+import ezy.arch.router.Router
 import java.util.regex.Pattern
 
 object AppUtils {
@@ -257,7 +258,7 @@ object AppUtils {
             else -> ""
         }
         if (routePath.isNotEmpty()) {
-            ezy.arch.router.e.e.a(routePath).a(context)
+            Router.build(routePath).navigate(context)
         }
     }
 

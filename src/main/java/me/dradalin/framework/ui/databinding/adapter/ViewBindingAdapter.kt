@@ -2,7 +2,7 @@ package me.dradalin.framework.ui.databinding.adapter
 
 import android.view.View
 import androidx.databinding.BindingAdapter
-import me.dradalin.framework.extenstion.route.RouteExtensions
+import me.dradalin.framework.extenstion.view.routeOnClick
 
 /**
  * App BindingAdapter
@@ -13,7 +13,7 @@ object ViewBindingAdapter {
     @BindingAdapter("route")
     @JvmStatic
     fun setRoute(view: View, s: String?) {
-        RouteExtensions.route(view, s)
+        view.routeOnClick(s)
     }
 
     /**

@@ -1,0 +1,7 @@
+package me.dradalin.framework.extenstion.text
+
+import android.widget.TextView
+
+fun TextView.setTextValue(value: String) {
+    text = value
+}

@@ -1,0 +1,57 @@
+package me.dradalin.framework
+
+import androidx.lifecycle.Observer
+import me.dradalin.framework.util.ChangedLiveData
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LiveDataTest {
+
+    class Early
+    class Late
+    class Disposed
+
+    @Test
+    fun liveBusDeliversOnlyPostsAfterRegistration() {
+        val early = mutableListOf<Early>()
+        val bus = LiveBus.liveDataFor(Early::class.java)
+        bus.observeForever(Observer { early += it })
+        val event = Early()
+        bus.value = event
+        assertEquals(listOf(event), early)
+
+        val late = mutableListOf<Late>()
+        val lateBus = LiveBus.liveDataFor(Late::class.java)
+        lateBus.value = Late()
+        lateBus.observeForever(Observer { late += it })
+        assertEquals(0, late.size)
+        val next = Late()
+        lateBus.value = next
+        assertEquals(listOf(next), late)
+    }
+
+    @Test
+    fun disposingStopsDelivery() {
+        val got = mutableListOf<Disposed>()
+        val bus = LiveBus.liveDataFor(Disposed::class.java)
+        val handle = bus.observeDisposable(Observer { got += it })
+        bus.value = Disposed()
+        handle.dispose()
+        bus.value = Disposed()
+        assertEquals(1, got.size)
+    }
+
+    @Test
+    fun changedLiveDataSkipsEqualValues() {
+        val data = ChangedLiveData("a")
+        val got = mutableListOf<String>()
+        data.observeForever { got += it }
+        data.value = "a"
+        data.value = "b"
+        data.value = "b"
+        assertEquals(listOf("a", "b"), got)
+    }
+}
