@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app's entry mapper, loaded by DataBindingUtil. The added mapper brings its dependencies
+ * along (MergedDataBinderMapper.addMapper).
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new me.dradalin.framework.DataBinderMapperImpl());
+    }
+}
