@@ -158,7 +158,7 @@ object AppEnv {
                 versionName,
                 Build.VERSION.RELEASE,
                 Locale.getDefault().language,
-                Locale.getDefault().country.toLowerCase(),
+                Locale.getDefault().country.lowercase(),
                 channel,
                 versionCode
         )

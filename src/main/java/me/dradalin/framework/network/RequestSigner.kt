@@ -15,7 +15,7 @@ object RequestSigner {
             .sorted()
             .joinToString(separator = "&")
         // The method is lower-cased, so "GET" and "get" sign the same way.
-        val uriString = "$secretKey${method.toLowerCase()}${uri.path}$uriPartString$hashBody"
+        val uriString = "$secretKey${method.lowercase()}${uri.path}$uriPartString$hashBody"
         return Buffer().writeString(uriString, Charsets.UTF_8).sha256().hex()
     }
 }
