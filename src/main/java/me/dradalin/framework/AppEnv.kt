@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.Base64
+import com.meituan.android.walle.WalleChannelReader
 import ezy.extension.string2Bytes
 import ezy.handy.extension.getMetaData
 import ezy.handy.extension.getVersionCode
@@ -192,7 +193,7 @@ object AppEnv {
     /**
      * The string template turns any result, even null, into a String.
      */
-    private fun readChannel(context: Context): String = "${com.meituan.android.walle.f.a(context, "default")}"
+    private fun readChannel(context: Context): String = "${WalleChannelReader.getChannel(context, "default")}"
 
     private var lastTime = Long.MIN_VALUE
 

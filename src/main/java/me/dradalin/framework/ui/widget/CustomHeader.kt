@@ -8,18 +8,18 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.airbnb.lottie.LottieAnimationView
-import com.scwang.smartrefresh.layout.a.g
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.c.b_2
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
+import com.scwang.smartrefresh.layout.util.DensityUtil
 import me.dradalin.framework.R
 
 /**
  * Header with a spacer, a Lottie animation and a status label stacked vertically.
  */
-class CustomHeader @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayoutCompat(context, attrs, defStyleAttr), g {
+class CustomHeader @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayoutCompat(context, attrs, defStyleAttr), RefreshHeader {
 
     private var animationView: LottieAnimationView
     private var textView: TextView
@@ -39,8 +39,8 @@ class CustomHeader @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         animationView.adjustViewBounds = true
         animationView.setAnimation("anim/refresh.json")
-        animationView.b(true)
-        animationView.d()
+        animationView.loop(true)
+        animationView.playAnimation()
 
         textView.setTextColor(textColor)
         textView.setTextSize(12f)
@@ -48,24 +48,24 @@ class CustomHeader @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Zero-height spacer with weight 1 takes all spare height, pushing the animation and label
         // to the bottom as the header grows.
         addView(Space(context), LayoutParams(1, 0, 1f))
-        addView(animationView, LayoutParams(b_2.a(25f), b_2.a(25f))
+        addView(animationView, LayoutParams(DensityUtil.dp2px(25f), DensityUtil.dp2px(25f))
                 .apply {
-                    bottomMargin = b_2.a(10f)
+                    bottomMargin = DensityUtil.dp2px(10f)
                 })
         addView(textView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
                 .apply {
-                    bottomMargin = b_2.a(20f)
+                    bottomMargin = DensityUtil.dp2px(20f)
                 })
-        minimumHeight = b_2.a(120f)
+        minimumHeight = DensityUtil.dp2px(120f)
     }
 
     /**
      * Drag and layout callbacks are empty; the label changes only on state changes and on finish.
      */
-    override fun a(percent: Float, offset: Int, height: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
     }
 
-    override fun a(layout: j, offset: Int, height: Int) {
+    override fun onReleased(layout: RefreshLayout, offset: Int, height: Int) {
     }
 
     /**
@@ -90,24 +90,24 @@ class CustomHeader @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     }
 
-    override fun a(kernel: i, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
-    override fun a(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun a(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
     }
 
-    override fun b(layout: j, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(layout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
     }
 
     /**
      * Both success and failure return 500.
      */
-    override fun a(layout: j, success: Boolean): Int {
+    override fun onFinish(layout: RefreshLayout, success: Boolean): Int {
         if (success) {
             textView.text = "刷新完成"
         } else {
@@ -116,7 +116,7 @@ class CustomHeader @JvmOverloads constructor(context: Context, attrs: AttributeS
         return 500
     }
 
-    override fun a(layout: j, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(layout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // None and PullDownToRefresh share one prompt; other states keep whatever text was last
         // set, such as the finish result.
         when (newState) {

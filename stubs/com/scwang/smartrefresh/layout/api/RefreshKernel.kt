@@ -1,0 +1,4 @@
+// Plain stand-in for SmartRefreshLayout 1.x's RefreshKernel (no caller uses its members).
+package com.scwang.smartrefresh.layout.api
+
+interface RefreshKernel
