@@ -16,8 +16,6 @@ fun Context.toast(message: String) {
 /** dp to px, rounded to the nearest pixel. */
 fun Context.dp(value: Float): Int = (value * resources.displayMetrics.density + 0.5f).toInt()
 
-/** Same as [dp]; PLAN G22 points its callers at [dp]. */
-
 /** The application's `<meta-data>` value for [key] as a string, or null when absent. */
 fun Context.getMetaData(key: String): String? =
     packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData?.get(key)?.toString()

@@ -20,16 +20,16 @@ class LiveDataTest {
         val bus = LiveBus.liveDataFor(Early::class.java)
         bus.observeForever(Observer { early += it })
         val event = Early()
-        bus.value = event
+        bus.setValue(event)
         assertEquals(listOf(event), early)
 
         val late = mutableListOf<Late>()
         val lateBus = LiveBus.liveDataFor(Late::class.java)
-        lateBus.value = Late()
+        lateBus.setValue(Late())
         lateBus.observeForever(Observer { late += it })
         assertEquals(0, late.size)
         val next = Late()
-        lateBus.value = next
+        lateBus.setValue(next)
         assertEquals(listOf(next), late)
     }
 
@@ -38,9 +38,9 @@ class LiveDataTest {
         val got = mutableListOf<Disposed>()
         val bus = LiveBus.liveDataFor(Disposed::class.java)
         val handle = bus.observeDisposable(Observer { got += it })
-        bus.value = Disposed()
+        bus.setValue(Disposed())
         handle.dispose()
-        bus.value = Disposed()
+        bus.setValue(Disposed())
         assertEquals(1, got.size)
     }
 
@@ -49,9 +49,9 @@ class LiveDataTest {
         val data = ChangedLiveData("a")
         val got = mutableListOf<String>()
         data.observeForever { got += it }
-        data.value = "a"
-        data.value = "b"
-        data.value = "b"
+        data.setValue("a")
+        data.setValue("b")
+        data.setValue("b")
         assertEquals(listOf("a", "b"), got)
     }
 }

@@ -59,7 +59,7 @@ class NetworkTest {
     @Before
     fun setUp() {
         AppEnv.init(app)
-        AppConfig.baseUrl.value = server.url("/").toString()
+        AppConfig.baseUrl.setValue(server.url("/").toString())
         ApiProvider.setup { RetrofitFactory.create(app) {} }
         api = ApiProvider.create(null, PingApi::class.java)
         UserData.clear()
