@@ -1,6 +1,6 @@
 package com.syvivik.app.modules.main.ui
 
-import base.util.log.Logger
+import app.log.extension.logi
 
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
@@ -13,9 +13,9 @@ internal object BranchInitCallback : Branch.BranchReferralInitListener {
      */
     override fun onInitFinished(branchUniversalObj: JSONObject?, error: BranchError?) {
         if (error == null) {
-            Logger.log("BRANCH SDK", branchUniversalObj.toString())
+            "BRANCH SDK: $branchUniversalObj".logi()
         } else {
-            Logger.log("BRANCH SDK", error.message)
+            "BRANCH SDK: ${error.message}".logi()
         }
     }
 

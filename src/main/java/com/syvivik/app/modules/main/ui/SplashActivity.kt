@@ -35,7 +35,7 @@ class SplashActivity : ArchActivity(R.layout.acticity_splash) {
      * back never returns here.
      */
     private fun navigateNext() {
-        if (UserData.isLogin) {
+        if (UserData.isLoggedIn) {
             val request = Router.build("main")
             request.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             request.navigate(this)
@@ -45,11 +45,11 @@ class SplashActivity : ArchActivity(R.layout.acticity_splash) {
         finish()
     }
 
-    override fun onAgreementResult(agreed: Boolean) {
+    fun onAgreementResult(agreed: Boolean) {
         proceed()
     }
 
-    override fun initViews() {
+    override fun initView() {
 
         val bar = SystemUI
             .statusBar(this)
@@ -76,6 +76,7 @@ class SplashActivity : ArchActivity(R.layout.acticity_splash) {
         branch.withData(intent?.data)
         branch.init()
 
+        onAgreementResult(isAgreedPrivacyPolicy)
     }
 
     /**
