@@ -30,6 +30,6 @@ class PopupDialog(context: Context, val image: String?, val url: String?) : Cust
         setDimAmount(0.6f)
         binding.imgGuide.load(image)
         // The layout reads url through its content variable.
-        binding.content = url
+        binding.url = url
     }
 }

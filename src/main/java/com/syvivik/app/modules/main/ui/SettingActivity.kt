@@ -51,7 +51,7 @@ class SettingActivity : ArchActivity(R.layout.activity_setting) {
             object : ItemHolderBinder<ProfileMenu, BindingHolder> {
                 override fun bind(holder: BindingHolder, data: ProfileMenu) {
                     val binding = holder.binding as ItemProfileMenuBinding
-                    binding.profileMenu = data
+                    binding.item = data
                     // 加载图标
                     binding.ivIcon.load(data.icon)
                     binding.container.setOnClickListener { v ->

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import b.b.a.e
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.h
-import com.syvivik.app.modules.main.ModuleConstants
+import com.syvivik.app.modules.main.BR
 import com.syvivik.app.modules.main.R
 import com.syvivik.app.modules.main.api.AppService
 import com.syvivik.app.modules.main.data.ChannelInfo
@@ -38,31 +38,31 @@ class FreeTrialActivity : ArchActivity(R.layout.activity_free_trial) {
         override fun bind(holder: BindingHolder, data: Any?) {
             with(data as ChannelInfo) {
                 (holder.binding as ItemRegisterChannelBinding).apply {
-                    channel = this@with
+                    item = this@with
                     when (platform_name) {
                         "hbo" -> {
-                            channelLogo.setImageResource(R.mipmap.ic_channel_hbo)
+                            ivLogo.setImageResource(R.mipmap.ic_channel_hbo)
                         }
                         "espn" -> {
-                            channelLogo.setImageResource(R.mipmap.ic_channel_espn)
+                            ivLogo.setImageResource(R.mipmap.ic_channel_espn)
                         }
                         "hulu" -> {
-                            channelLogo.setImageResource(R.mipmap.ic_channel_hulu)
+                            ivLogo.setImageResource(R.mipmap.ic_channel_hulu)
                         }
                         "prime video" -> {
-                            channelLogo.setImageResource(R.mipmap.ic_channel_prime)
+                            ivLogo.setImageResource(R.mipmap.ic_channel_prime)
                         }
                         "disney plus" -> {
-                            channelLogo.setImageResource(R.mipmap.ic_channel_disnep)
+                            ivLogo.setImageResource(R.mipmap.ic_channel_disnep)
                         }
                         "netflix" -> {
-                            channelLogo.setImageResource(R.mipmap.ic_channel_netflix)
+                            ivLogo.setImageResource(R.mipmap.ic_channel_netflix)
                         }
                     }
-                    channelLogo.setOnClickListener(ChannelClickListener(this@apply, this@with, this@ChannelItemBinder))
+                    ivLogo.setOnClickListener(ChannelClickListener(this@apply, this@with, this@ChannelItemBinder))
                 }
                 holder.binding?.executePendingBindings()
-                holder.binding?.setVariable(ModuleConstants.CODE_ONE, data)
+                holder.binding?.setVariable(BR.item, data)
             }
         }
 
@@ -73,7 +73,7 @@ class FreeTrialActivity : ArchActivity(R.layout.activity_free_trial) {
         ) : View.OnClickListener {
             override fun onClick(v: View) {
                 data.isSelected = !data.isSelected
-                binding.channel = data
+                binding.item = data
                 if (data.isSelected) {
                     binder.activity.deselectOthers(data.platform_name ?: "")
                 }
