@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new me.dradalin.framework.DataBinderMapperImpl());
+        addMapper(new com.syvivik.app.DataBinderMapperImpl());
     }
 }

@@ -29,9 +29,10 @@ class StartTest {
     fun splashOpensLoginWhenLoggedOut() {
         assertTrue(app is App)
         UserData.clear()
+        Router.register("login", Target::class.java)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = shadowOf(app).nextStartedActivity
-        assertEquals(Router.build("login").let { "com.syvivik.app.modules.main.ui.login.LoginActivity" }, next.component?.className)
+        assertEquals(Target::class.java.name, next.component?.className)
         assertTrue(splash.isFinishing)
     }
 
@@ -46,6 +47,7 @@ class StartTest {
         assertEquals("link", started.intent.getStringExtra("from"))
         assertTrue(started.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
         assertEquals(3, started.requestCode)
+        shadowOf(caller).clearNextStartedActivities()
 
         Router.build("main").navigate(caller)
         assertNull(shadowOf(caller).nextStartedActivity)

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import com.syvivik.app.modules.main.R
 import com.syvivik.app.modules.main.databinding.DialogConfirmBinding
 import ezy.ui.dialog.CustomDialog
-import me.dradalin.framework.extenstion.view.TextViewExt
+import me.dradalin.framework.extenstion.view.setHtml
 
 class ActivityConfirmDialog(context:Context, val title: String? ="", val tips: String? = "",  val needLink: Boolean? = false) :
     CustomDialog(context) {
@@ -23,7 +23,7 @@ class ActivityConfirmDialog(context:Context, val title: String? ="", val tips: S
         // 295 dp is fixed.
         binding.root.layoutParams.width = dp2px(295f)
         // String concatenation turns a null tips into the text "null", not an empty string.
-        TextViewExt.setRichText(binding.tvTips,""+tips)
+        binding.tvTips.setHtml(""+tips)
         binding.tvTitle.text = ""+title
         // Cancel only closes the dialog; the action callback is never invoked from here.
         binding.btnCancel.setOnClickListener {

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import com.syvivik.app.modules.main.R
 import com.syvivik.app.modules.main.databinding.DialogResultBinding
 import ezy.ui.dialog.CustomDialog
-import me.dradalin.framework.extenstion.view.TextViewExt
+import me.dradalin.framework.extenstion.view.setHtml
 
 class ActivityResultDialog(context:Context, val title: String? ="", val tips: String? = "",  val needLink: Boolean? = false) :
     CustomDialog(context) {
@@ -22,7 +22,7 @@ class ActivityResultDialog(context:Context, val title: String? ="", val tips: St
         // Fixed 295 dp width, applied after setView gives the parentless root its layout params.
         binding.root.layoutParams.width = dp2px(295f)
         // A null tips becomes the text "null" through concatenation.
-        TextViewExt.setRichText(binding.tvTips,""+tips)
+        binding.tvTips.setHtml(""+tips)
         // A null title likewise shows as "null".
         binding.tvTitle.text = ""+title
     }

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import com.syvivik.app.modules.main.R
 import com.syvivik.app.modules.main.databinding.DialogRichTextBinding
 import ezy.ui.dialog.CustomDialog
-import me.dradalin.framework.extenstion.view.TextViewExt
+import me.dradalin.framework.extenstion.view.setHtml
 
 class ActivityRichTextDialog(context:Context, val title: String? ="", val tips: String? = "",  val needLink: Boolean? = false) :
     CustomDialog(context) {
@@ -23,7 +23,7 @@ class ActivityRichTextDialog(context:Context, val title: String? ="", val tips: 
         // params before it.
         binding.root.layoutParams.width = dp2px(295f)
         // Tips are rendered as rich text; a null tips appears as "null".
-        TextViewExt.setRichText(binding.tvTips,""+tips)
+        binding.tvTips.setHtml(""+tips)
 
     }
     fun setAcionRes(onAction: (Boolean?) -> Unit): ActivityRichTextDialog {

@@ -7,7 +7,7 @@ import com.syvivik.app.modules.main.R
 import com.syvivik.app.modules.main.databinding.DialogSubscriptionBinding
 import ezy.ui.dialog.CustomDialog
 import ezy.ui.extension.click
-import me.dradalin.framework.extenstion.view.TextViewExt
+import me.dradalin.framework.extenstion.view.setHtml
 
 class ActivityTipsDialog(context:Context, val title: String? ="", val tips: String? = "",  val needLink: Boolean? = false, val showClose: Boolean?) :
     CustomDialog(context) {
@@ -23,7 +23,7 @@ class ActivityTipsDialog(context:Context, val title: String? ="", val tips: Stri
         setDimAmount(0.6f)
         binding.root.layoutParams.width = dp2px(295f)
         // A null tips renders as "null" through concatenation.
-        TextViewExt.setRichText(binding.tvTips,""+tips)
+        binding.tvTips.setHtml(""+tips)
         // The string template also turns a null title into "null".
         binding.tvTitle.text = "$title"
         // Only an explicit true shows the close button; null or false hides it, and showClose has

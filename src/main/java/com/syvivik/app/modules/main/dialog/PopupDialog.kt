@@ -29,7 +29,7 @@ class PopupDialog(context: Context, val image: String?, val url: String?) : Cust
     private fun setupView() {
         setDimAmount(0.6f)
         binding.imgGuide.load(image)
-        // The layout reads url through its content variable.
-        binding.content = url
+        // The layout reads url through its url variable.
+        binding.url = url
     }
 }
