@@ -1,5 +1,6 @@
 package com.syvivik.app.modules.main.utils
 
+import android.app.Activity
 import android.content.Context
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -9,7 +10,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import ezy.arch.router.Router
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppUtilsTest {
@@ -40,6 +44,18 @@ class AppUtilsTest {
             assertEquals(it, AppUtils.getChannelNameFromPackage(AppUtils.getPackageFromName(it)))
         }
         assertEquals("", AppUtils.getPackageFromName("unknown"))
+    }
+
+    class Target : Activity()
+
+    @Test
+    fun navigateToPageOpensTheMappedRoute() {
+        Router.register("integral", Target::class.java)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppUtils.navigateToPage("page/inviteFriends", activity)
+        assertEquals(Target::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        AppUtils.navigateToPage("page/unknown", activity)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     @Test
