@@ -2,6 +2,9 @@ package com.syvivik.app
 
 import android.app.Application
 import com.syvivik.app.modules.main.KoinInit
+import com.syvivik.app.modules.main.ui.AddPaymentActivity
+import com.syvivik.app.modules.main.ui.AgreementActivity
+import com.syvivik.app.modules.main.ui.login.SubscriptionActivity
 import ezy.arch.router.Router
 import me.dradalin.framework.AppEnv
 import me.dradalin.framework.network.ApiProvider
@@ -22,5 +25,8 @@ class App : Application() {
      * unknown routes and opens nothing.
      */
     private fun registerRoutes() {
+        Router.register("agreement", AgreementActivity::class.java)
+        Router.register("add/payment", AddPaymentActivity::class.java)
+        Router.register("subscription", SubscriptionActivity::class.java)
     }
 }

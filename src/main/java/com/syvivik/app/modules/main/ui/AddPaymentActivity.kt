@@ -25,8 +25,8 @@ import me.dradalin.framework.UserData
 import me.dradalin.framework.data.ResponseError
 import me.dradalin.framework.extenstion.ErrorHandler
 import me.dradalin.framework.extenstion.asResultActivity
-import me.dradalin.framework.extenstion.view.setupToolbar
-import me.dradalin.framework.network.api.ApiFactory
+import me.dradalin.framework.extenstion.view.setNavigationAsBackButton
+import me.dradalin.framework.network.ApiProvider
 import me.dradalin.framework.ui.ArchActivity
 import me.dradalin.framework.util.EventTracker
 import me.dradalin.framework.util.ExpiryDateInputFilter
@@ -36,28 +36,28 @@ class AddPaymentActivity : ArchActivity(R.layout.activity_add_payment) {
 
     private var platforms: String? = ""
 
-    override fun initViews() {
+    override fun initView() {
         with(SystemUI.statusBar(this).translucent()) {
             color(Color.TRANSPARENT)
             dark(false)
         }
-        toolbar.setupToolbar(this)
+        toolbar.setNavigationAsBackButton(this)
         platforms = intent.getStringExtra("platforms")
         loadInstructions()
         // Hidden by default when a subscription exists. The else branch below may show it again
         // for an active trial.
         btn_trial.visibility =
-            if (UserData.current.value.subscription == null) View.VISIBLE else View.GONE
+            if (UserData.userDetail.value?.subscription == null) View.VISIBLE else View.GONE
         // 新用户没有订阅信息才显示试用卡信息
-        if (UserData.current.value.subscription == null) {
+        if (UserData.userDetail.value?.subscription == null) {
             btn_trial.visibility = View.VISIBLE
         } else {
             // 试用有效期
-            val sub = UserData.current.value.subscription
+            val sub = UserData.userDetail.value?.subscription
             // Shown only while server_time is before trial_end. Both values must be non-null for
             // status "trial_1", otherwise `!!` throws.
             if (sub != null && sub.status == "trial_1") {
-                val now = UserData.current.value.user?.server_time!!
+                val now = UserData.userDetail.value?.user?.server_time!!
                 if (now < sub.trial_end!!) btn_trial.visibility = View.VISIBLE
             }
         }
@@ -139,9 +139,9 @@ class AddPaymentActivity : ArchActivity(R.layout.activity_add_payment) {
     private fun loadInstructions() {
         // Two independent requests. If data is null the button is left unchanged, and an empty
         // value hides it.
-        ApiFactory.create(null, AppService::class.java)
+        ApiProvider.create(null, AppService::class.java)
             .getCodeInfo("authorize_card_tips")
-            .asResultActivity(this, showLoading = false) {
+            .asResultActivity(this, spinning = false) {
                 val codeInfo = it.data
                 if (codeInfo != null) {
                     with(btn_instructions) {
@@ -150,9 +150,9 @@ class AddPaymentActivity : ArchActivity(R.layout.activity_add_payment) {
                     }
                 }
             }
-        ApiFactory.create(null, AppService::class.java)
+        ApiProvider.create(null, AppService::class.java)
             .getCodeInfo("new_or_trial1_card_tips")
-            .asResultActivity(this, showLoading = false) {
+            .asResultActivity(this, spinning = false) {
                 val codeInfo = it.data
                 if (codeInfo != null) {
                     with(btn_explain) {
@@ -166,10 +166,10 @@ class AddPaymentActivity : ArchActivity(R.layout.activity_add_payment) {
     private fun submitPayment(payment: AddPayment) {
         // The silent handler replaces the default response-error display. The message is toasted
         // below for any code.
-        ApiFactory.create(null, AppService::class.java).addPayment(payment).asResultActivity(
+        ApiProvider.create(null, AppService::class.java).addPayment(payment).asResultActivity(
             this,
-            showLoading = true,
-            exceptionHandler = SilentRequestCallback()
+            spinning = true,
+            onFailure = SilentRequestCallback()
         ) {
             if (it.message.isNotEmpty()) toast(it.message)
             // Code 0 means the card was added. Events are logged, then navigation uses hasCard

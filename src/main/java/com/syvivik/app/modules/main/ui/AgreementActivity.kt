@@ -25,7 +25,7 @@ import ezy.handy.extension.toast
 import ezy.ui.extension.click
 import ezy.ui.systemui.SystemUI
 import kotlinx.android.synthetic.main.activity_agreement.*
-import logging.core.util.Logger
+import app.log.extension.logi
 import me.dradalin.framework.UserData
 import me.dradalin.framework.data.ResponseError
 import me.dradalin.framework.extenstion.ErrorHandler
@@ -167,7 +167,7 @@ class AgreementActivity : ArchActivity(R.layout.activity_agreement) {
      */
     class LoginErrorHandler : ErrorHandler() {
         override fun showResponseError(e: ResponseError?) {
-            Logger.log("登录失败了----->")
+            "登录失败了----->".logi()
         }
     }
 
@@ -176,27 +176,27 @@ class AgreementActivity : ArchActivity(R.layout.activity_agreement) {
         ApiProvider.create(null, AuthService::class.java)
             .loginN(LoginTokenN(userNameContent, passwordContent, rememberContent,boolean))
             .asResultActivity(
-                this, backgroundLoading = true, errorHandler = cErrorHandler) {
+                this, spinning = true, onFailure = cErrorHandler) {
                 // Set synchronously so reads right after see the token. postValue also delivers it
                 // later on the main thread.
                 UserData.token.value = it.data?.token
                 UserData.token.postValue(it.data?.token)
 
-                EventTracker.getInstance(applicationContext).track("sign_up_policy")
+                EventTracker.getInstance(applicationContext).logEvent("sign_up_policy")
 
                 // 登录会异步请求用户数据
-                Logger.log("登录成功了----->")
+                "登录成功了----->".logi()
                 loadUserDetail()
             }
     }
 
     private fun loadUserDetail() {
         ApiProvider.create(null, AppService::class.java).userDetail()
-            .asResultActivity(this, backgroundLoading = true) {
+            .asResultActivity(this, spinning = true) {
                 // With null data nothing happens, and the user stays on this screen.
                 it.data?.run {
-                    UserData.value = this
-                    UserData.postValue(this)
+                    UserData.userDetail.value = this
+                    UserData.userDetail.postValue(this)
 
                     //跳转到添加支付页
                     Router.build("add/payment").navigate(this@AgreementActivity)

@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import b.b.a.e
+import app.log.extension.logi
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.h
+import com.android.billingclient.api.SkuDetails
 import com.syvivik.app.modules.main.BR
 import com.syvivik.app.modules.main.R
 import com.syvivik.app.modules.main.api.AppService
@@ -21,7 +21,7 @@ import com.syvivik.app.modules.main.databinding.ItemRegisterChannelBinding
 import com.syvivik.app.modules.main.dialog.ActivityTipsDialog
 import com.syvivik.app.modules.main.ui.billing.BillingListener
 import com.syvivik.app.modules.main.ui.billing.BillingManager
-import ezy.arch.router.extension.route
+import ezy.arch.router.Router
 import ezy.handy.extension.toast
 import ezy.ui.extension.click
 import ezy.ui.recycleview.adapter.SingleTypeAdapter
@@ -35,7 +35,7 @@ import me.dradalin.framework.data.SimpleData
 import me.dradalin.framework.event.LogoutEvent
 import me.dradalin.framework.extenstion.ErrorHandler
 import me.dradalin.framework.extenstion.asResultActivity
-import me.dradalin.framework.network.api.ApiFactory
+import me.dradalin.framework.network.ApiProvider
 import me.dradalin.framework.ui.ArchActivity
 import me.dradalin.framework.ui.dialog.LoadingDialog
 import me.dradalin.framework.util.EventTracker
@@ -90,32 +90,32 @@ class SubscriptionActivity : ArchActivity(R.layout.activity_subscription) {
     init {
         //Google 支付回调
         object : BillingListener {
-            override fun onQuerySuccess(skuDetailsList: List<h>?) {
-                e.b("查询成功：" + skuDetailsList!![0].toString())
+            override fun onQuerySuccess(skuDetailsList: List<SkuDetails>?) {
+                ("查询成功：" + skuDetailsList!![0].toString()).logi()
                 if (skuIds.size > 0) {
                     billingManager?.querySkuDetails(skuIds, "subs")
                 }
             }
 
             override fun onPurchaseSuccess(purchases: List<Purchase>?) {
-                e.b("购买成功：" + purchases!![0].toString())
-                val builder = route("main")
+                ("购买成功：" + purchases!![0].toString()).logi()
+                val builder = Router.build("main")
                 builder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                builder.go(this@SubscriptionActivity)
+                builder.navigate(this@SubscriptionActivity)
                 finish()
             }
 
-            override fun onQueryFailure(code: Int, message: String?) {
-                e.b("查询失败[code：$code,message：$message]")
-                super.onQueryFailure(code, message)
+            override fun onQueryFailed(code: Int, message: String?) {
+                "查询失败[code：$code,message：$message]".logi()
+                super.onQueryFailed(code, message)
             }
 
-            override fun onPurchaseFailure(code: Int, message: String?) {
-                e.b("购买失败[code：$code,message：$message]")
+            override fun onPurchaseFailed(code: Int, message: String?) {
+                "购买失败[code：$code,message：$message]".logi()
             }
 
-            override fun onPurchaseCanceled() {
-                e.b("取消购买")
+            override fun onCancel() {
+                "取消购买".logi()
             }
         }
     }
@@ -124,9 +124,9 @@ class SubscriptionActivity : ArchActivity(R.layout.activity_subscription) {
      * 获取渠道列表
      */
     private fun loadChannels() {
-        ApiFactory.create(null, AppService::class.java)
+        ApiProvider.create(null, AppService::class.java)
             .getChannelList()
-            .asResultActivity(this, errorHandler = ChannelListErrorHandler()) {
+            .asResultActivity(this, onFailure = ChannelListErrorHandler()) {
                 loadingDialog?.dismiss()
                 // Null or empty data leaves the list as it is, but the price views are still
                 // refreshed.
@@ -259,7 +259,7 @@ class SubscriptionActivity : ArchActivity(R.layout.activity_subscription) {
         // When logged out, the old-price text and tv_now keep whatever they already show.
         if (UserData.isLoggedIn) {
             //已订阅且状态不是 trial_1 时显示原价，否则显示试用期说明
-            if (UserData.value.subscription != null && UserData.value.subscription?.status != "trial_1") {
+            if (UserData.userDetail.value?.subscription != null && UserData.userDetail.value?.subscription?.status != "trial_1") {
                 findViewById<TextView>(R.id.tv_old_price_count).text =
                     "${totalOldPrice / 100f}$"
 
@@ -294,10 +294,10 @@ class SubscriptionActivity : ArchActivity(R.layout.activity_subscription) {
                 toast("Please select at least one platform")
             } else {
                 if (UserData.isLoggedIn) {
-                    UserData.value
+                    UserData.userDetail.value
                     requestAddPlatform(buildSkuArray())
                 } else {
-                    route("login").go(it.context)
+                    Router.build("login").navigate(it.context)
                 }
             }
         }
@@ -308,14 +308,14 @@ class SubscriptionActivity : ArchActivity(R.layout.activity_subscription) {
 
         // The observer is tied to this activity's lifecycle, so a logout anywhere closes this
         // screen.
-        LiveBus.instance.liveDataFor(LogoutEvent::class.java).observe(this, Observer {
+        LiveBus.liveDataFor(LogoutEvent::class.java).observe(this, Observer {
             finish()
         })
 
         // The label follows the same rule as the price views. Plain "Continue" applies only to
         // subscribers whose status is not "trial_1".
         if (UserData.isLoggedIn) {
-            if (UserData.value.subscription != null && UserData.value.subscription?.status != "trial_1") {
+            if (UserData.userDetail.value?.subscription != null && UserData.userDetail.value?.subscription?.status != "trial_1") {
                 findViewById<TextView>(R.id.btn_continue).text = "Continue"
             } else {
                 findViewById<TextView>(R.id.btn_continue).text = "Continue to free"
@@ -335,13 +335,13 @@ class SubscriptionActivity : ArchActivity(R.layout.activity_subscription) {
         // subscriber with a card gets "trial_3". Every other case, including "trial_1" without a
         // card, sends "update".
         val subscribeType = type ?: //获取当前订阅方式
-        if (UserData.value.subscription == null) {
+        if (UserData.userDetail.value?.subscription == null) {
             if (hasCard) {
                 "trial_2"
             } else {
                 "trial_1"
             }
-        } else if (UserData.value.subscription?.status == "trial_1"
+        } else if (UserData.userDetail.value?.subscription?.status == "trial_1"
             && hasCard
         ) {
             //已试用过一次且已绑卡
@@ -350,18 +350,18 @@ class SubscriptionActivity : ArchActivity(R.layout.activity_subscription) {
             "update"
         }
 
-        ApiFactory.create(null, AppService::class.java)
+        ApiProvider.create(null, AppService::class.java)
             .addPlatform(
                 AddPlatform(
                     skus,
-                    type = subscribeType
+                    operations = subscribeType
                 )
             )
             .asResultActivity(
                 this,
-                isLoading = true,
-                errorHandler = AddPlatformErrorHandler()
-            ) { it: SimpleData<SubscriptionResp?> ->
+                spinning = true,
+                onFailure = AddPlatformErrorHandler()
+            ) { it: SimpleData<SubscriptionResp> ->
                 if (it.message.isNotEmpty()) toast(it.message)
                 // A non-zero code opens the tips dialog only when the response carries active_tip;
                 // otherwise the user sees just the message toast.
@@ -387,9 +387,9 @@ class SubscriptionActivity : ArchActivity(R.layout.activity_subscription) {
 
                     // On success, CLEAR_TOP returns to the existing main screen and this screen
                     // closes.
-                    val builder = route("main")
+                    val builder = Router.build("main")
                     builder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    builder.go(this@SubscriptionActivity)
+                    builder.navigate(this@SubscriptionActivity)
                     finish()
                 }
             }
