@@ -2,6 +2,12 @@ package com.syvivik.app
 
 import android.app.Application
 import com.syvivik.app.modules.main.KoinInit
+import com.syvivik.app.modules.main.ui.AboutActivity
+import com.syvivik.app.modules.main.ui.SettingActivity
+import com.syvivik.app.modules.main.ui.SetupNicknamePinActivity
+import com.syvivik.app.modules.main.ui.WebActivity
+import com.syvivik.app.modules.main.ui.YouTubePlayerActivity
+import com.syvivik.app.modules.main.ui.login.LogoutRouteHandler
 import ezy.arch.router.Router
 import me.dradalin.framework.AppEnv
 import me.dradalin.framework.network.ApiProvider
@@ -22,5 +28,11 @@ class App : Application() {
      * unknown routes and opens nothing.
      */
     private fun registerRoutes() {
+        Router.register("user/setting", SettingActivity::class.java)
+        Router.register("about", AboutActivity::class.java)
+        Router.register("web", WebActivity::class.java)
+        Router.register("youtube/player", YouTubePlayerActivity::class.java)
+        Router.register("nickname/pin", SetupNicknamePinActivity::class.java)
+        Router.register("logout", LogoutRouteHandler())
     }
 }

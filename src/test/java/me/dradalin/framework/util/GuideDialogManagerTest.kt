@@ -26,5 +26,7 @@ class GuideDialogManagerTest {
         first.dismiss()
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         assertTrue(second.isShowing)
+        second.dismiss() // the manager is process-wide: leave nothing showing for later tests
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
     }
 }

@@ -22,16 +22,18 @@ public class ItemProfileMenuBindingImpl extends ItemProfileMenuBinding  {
         // Slot 0 is the root; each view with an ID goes to the slot given here.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
     }
 
     public ItemProfileMenuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemProfileMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]
             );
+        this.tvTitle = (android.widget.TextView) bindings[2];
         this.container.setTag(null);
         this.ivIcon.setTag(null);
         setRootTag(root);
@@ -100,8 +102,11 @@ public class ItemProfileMenuBindingImpl extends ItemProfileMenuBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.ivIcon.setContentDescription(itemTitle);
+            this.tvTitle.setText(itemTitle);
         }
     }
+    @NonNull
+    private final android.widget.TextView tvTitle;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

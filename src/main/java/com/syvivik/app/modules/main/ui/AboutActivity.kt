@@ -20,11 +20,11 @@ import me.dradalin.framework.UserData
 import me.dradalin.framework.data.SimpleData
 import me.dradalin.framework.event.LogoutEvent
 import me.dradalin.framework.extenstion.asResultActivity
-import me.dradalin.framework.extenstion.ui.bindToolbar
-import me.dradalin.framework.network.ApiClient
+import me.dradalin.framework.extenstion.view.setNavigationAsBackButton
+import me.dradalin.framework.network.ApiProvider
 import me.dradalin.framework.ui.ArchActivity
 import me.dradalin.framework.ui.dialog.LoadingDialog
-import prefs.store.delegate.SharedPrefsHolder
+import core.data.pref.BooleanPref
 
 class AboutActivity : ArchActivity(R.layout.activity_about) {
 
@@ -36,10 +36,10 @@ class AboutActivity : ArchActivity(R.layout.activity_about) {
     var firstTapTime: Long = 0
     var lastTapTime: Long = 0
 
-    override fun setupViews() {
+    override fun initView() {
         SystemUI.statusBar(this).translucent().color(Color.TRANSPARENT).dark(false)
         val toolbar = findViewById<CenteredTitleBar>(R.id.toolbar)
-        toolbar.bindToolbar(this)
+        toolbar.setNavigationAsBackButton(this)
         val tv_test = findViewById<TextView>(R.id.tv_test)
         tv_test.visibility = if (isTestVersion) View.VISIBLE else View.GONE
         // Shown before the version request and dismissed only in its success callback.
@@ -89,9 +89,9 @@ class AboutActivity : ArchActivity(R.layout.activity_about) {
                         //退出用户信息
                         UserData.clear()
                         FirebaseAuth.getInstance().signOut()
-                        Router.route("login").apply {
-                            withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            call(this@AboutActivity)
+                        Router.build("login").apply {
+                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                            navigate(this@AboutActivity)
                         }
 
                         LiveBus.liveDataFor(LogoutEvent::class.java).postValue(LogoutEvent())
@@ -113,28 +113,28 @@ class AboutActivity : ArchActivity(R.layout.activity_about) {
 
     //读取服务器的版本号
     private fun loadServerVersion() {
-        ApiClient.ApiFactory.create(null, AppService::class.java).serverVersion().asResultActivity(
+        ApiProvider.create(null, AppService::class.java).serverVersion().asResultActivity(
             this,
             true,
-            errorHandler = ServerVersionErrorHandler()
+            onFailure = ServerVersionErrorHandler()
         ) { it: SimpleData<ServerInfo> ->
             loadingDialog?.dismiss()
             // When data is null, the text ends in "Server version:null".
-            findViewById<TextView>(R.id.tv_version).text = "App version:" + AppEnv.getVersionName() + "  Server version:" + it.data?.server_version
+            findViewById<TextView>(R.id.tv_version).text = "App version:" + AppEnv.versionName + "  Server version:" + it.data?.server_version
         }
     }
 
     /**
-     * Backed by SharedPrefsHolder with default false. It also drives the tv_test label and the
+     * Backed by BooleanPref with default false. It also drives the tv_test label and the
      * toggle direction.
      */
-    private var isTestVersion by SharedPrefsHolder(false)
+    private var isTestVersion by BooleanPref(false)
 
     private fun checkWhitelist() {
-        ApiClient.ApiFactory.create(null, AppService::class.java).userWhitelist().asResultActivity(
+        ApiProvider.create(null, AppService::class.java).userWhitelist().asResultActivity(
             this,
             true,
-            errorHandler = WhitelistErrorHandler()
+            onFailure = WhitelistErrorHandler()
         ) {
             // The server message is always shown. Only is_exist == true switches modes, while
             // false or null data leaves the mode unchanged.
@@ -148,9 +148,9 @@ class AboutActivity : ArchActivity(R.layout.activity_about) {
                     UserData.clear()
                     FirebaseAuth.getInstance().signOut()
 
-                    Router.route("login").apply {
-                        withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        call(this@AboutActivity)
+                    Router.build("login").apply {
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        navigate(this@AboutActivity)
                     }
 
                     LiveBus.liveDataFor(LogoutEvent::class.java).postValue(LogoutEvent())

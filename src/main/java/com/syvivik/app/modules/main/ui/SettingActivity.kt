@@ -2,10 +2,11 @@ package com.syvivik.app.modules.main.ui
 
 import android.content.Intent
 import android.net.Uri
+import androidx.core.os.bundleOf
 
 import androidx.lifecycle.Observer
 
-import b.b.a.e
+import app.log.extension.logi
 
 import com.syvivik.app.modules.main.BR
 import com.syvivik.app.modules.main.R
@@ -32,8 +33,8 @@ import me.dradalin.framework.extenstion.ErrorHandler
 import me.dradalin.framework.extenstion.asResultActivity
 import me.dradalin.framework.extenstion.avatar
 import me.dradalin.framework.extenstion.load
-import me.dradalin.framework.extenstion.toolbar.setupToolbar
-import me.dradalin.framework.network.api.ApiFactory
+import me.dradalin.framework.extenstion.view.setNavigationAsBackButton
+import me.dradalin.framework.network.ApiProvider
 import me.dradalin.framework.ui.ArchActivity
 
 /** 设置
@@ -58,18 +59,18 @@ class SettingActivity : ArchActivity(R.layout.activity_setting) {
 
                         // 标题包含 "bout" 时进入关于页面，否则打开网页
                         if (data.title!!.contains("bout")) {
-                            Router.route("about").start(v.context)
+                            Router.build("about").navigate(v.context)
                         } else {
-                            e.b("SettingActivity url:" + data.url)
+                            ("SettingActivity url:" + data.url).logi()
                             // A null url makes the tap do nothing beyond the log line.
                             data.url?.apply {
-                                val route = Router.route("web")
-                                route.args {
+                                val route = Router.build("web")
+                                route.with(bundleOf(
                                     // The suffix is joined as plain text, so the stored url is
                                     // expected to carry no query of its own.
-                                    putString("url", this@apply + "?from=android")
-                                }
-                                route.start(v.context)
+                                    "url" to this@apply + "?from=android"
+                                ))
+                                route.navigate(v.context)
                             }
                         }
 
@@ -81,22 +82,22 @@ class SettingActivity : ArchActivity(R.layout.activity_setting) {
         )
     )
 
-    override fun setupViews() {
+    override fun initView() {
         val bar = SystemUI.statusBar(this).translucent()
         // Colour 0 is fully transparent, so the layout shows through the status bar.
         bar.color(0)
         bar.dark(false)
-        toolbar.setupToolbar(this)
-        LiveBus.instance
+        toolbar.setNavigationAsBackButton(this)
+        LiveBus
             .liveDataFor<LogoutEvent>(LogoutEvent::class.java)
             .observe(this, Observer<LogoutEvent> {
                 finish()
             })
 
         // 订阅
-        UserData.userDetail.observe(this, Observer<UserDetail> {
+        UserData.userDetail.observe(this, Observer<UserDetail?> {
             // A null user leaves the header as it was; a null nickname keeps the previous text.
-            it.user?.apply {
+            it?.user?.apply {
                 iv_user.avatar("$photo_url")
                 if (nickname != null) {
                     tv_nickname.text = "$nickname"
@@ -107,19 +108,19 @@ class SettingActivity : ArchActivity(R.layout.activity_setting) {
         list.adapter = menuAdapter
 
         fl_logout.click(1000) { v ->
-            Router.route("logout").start(v.context)
+            Router.build("logout").navigate(v.context)
         }
 
         loadProfileMenus()
 
         //关于我们
         ll_about.click { v ->
-            Router.route("about").start(v.context)
+            Router.build("about").navigate(v.context)
         }
 
         //权限管理
         ll_permission.click { v ->
-            Router.route("autofill").start(v.context)
+            Router.build("autofill").navigate(v.context)
         }
 
         //帮助与反馈
@@ -138,7 +139,7 @@ class SettingActivity : ArchActivity(R.layout.activity_setting) {
 
         // Response errors are swallowed by the empty handler, so a failed load leaves the list
         // unchanged.
-        ApiFactory.create(null, AppService::class.java)
+        ApiProvider.create(null, AppService::class.java)
             .profileMenus()
             .asResultActivity(this, true, null, object : ErrorHandler() {
                 //显示错误

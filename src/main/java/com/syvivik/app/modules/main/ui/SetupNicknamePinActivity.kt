@@ -25,8 +25,8 @@ import ezy.ui.systemui.SystemUI
 import ezy.ui.widget.CenteredTitleBar
 
 import me.dradalin.framework.extenstion.asResultActivity
-import me.dradalin.framework.extenstion.toolbar.attachTo
-import me.dradalin.framework.network.api.ApiFactory
+import me.dradalin.framework.extenstion.view.setNavigationAsBackButton
+import me.dradalin.framework.network.ApiProvider
 import me.dradalin.framework.ui.ArchActivity
 
 /**
@@ -42,7 +42,7 @@ class SetupNicknamePinActivity : ArchActivity(R.layout.activity_nickname_pin) {
      * what gets submitted.
      */
     private var pin = ""
-    override fun initViews() {
+    override fun initView() {
 
 
         val bar = SystemUI
@@ -52,7 +52,7 @@ class SetupNicknamePinActivity : ArchActivity(R.layout.activity_nickname_pin) {
         bar.dark(false)
 
         val titleBar = findViewById<CenteredTitleBar>(R.id.toolbar)
-        titleBar.attachTo(this)
+        titleBar.setNavigationAsBackButton(this)
 
         val editItem = findViewById<EditText>(R.id.et_nick_name)
         editItem.addTextChangedListener(object : TextWatcher {
@@ -144,9 +144,9 @@ class SetupNicknamePinActivity : ArchActivity(R.layout.activity_nickname_pin) {
      * NicknameSubmitCallback.
      */
     private fun submitNicknamePin(nickname: String, pin: String) {
-        ApiFactory.create(null, AppService::class.java)
+        ApiProvider.create(null, AppService::class.java)
             .setupNicknamePin(SetupNicknamePin(nickname, pin))
-            .asResultActivity(this, asError = true, errorHandler = NicknameSubmitCallback()) {
+            .asResultActivity(this, spinning = true, onFailure = NicknameSubmitCallback()) {
                 if (it.message.isNotEmpty()) {
                     toast(it.message)
                 }
@@ -169,9 +169,9 @@ class SetupNicknamePinActivity : ArchActivity(R.layout.activity_nickname_pin) {
      * the message and leaves step at 1.
      */
     private fun checkNickname(nickname: String) {
-        ApiFactory.create(null, AppService::class.java)
+        ApiProvider.create(null, AppService::class.java)
             .checkNickname(nickname)
-            .asResultActivity(this, asError = true, errorHandler = NicknameCheckCallback()) {
+            .asResultActivity(this, spinning = true, onFailure = NicknameCheckCallback()) {
                 if (it.message.isNotEmpty()) {
                     toast(it.message)
                 }

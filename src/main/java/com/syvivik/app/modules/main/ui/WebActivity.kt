@@ -16,11 +16,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import common.log.core.Logger
+import app.log.extension.logi
 
-import common.delegate.property.BooleanProperty
-import common.delegate.property.IntProperty
-import common.delegate.property.StringProperty
+import util.extra.delegate.ExtraDelegate
 
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.google.gson.Gson
@@ -45,13 +43,12 @@ import me.dradalin.framework.webview.JsCallAndroid
 
 class WebActivity : ArchActivity(R.layout.activity_web)  {
 
-    private var url: String by StringProperty()
-    private var cookieEnable: Boolean by BooleanProperty()
-    private var backPressed: Int by IntProperty(0)
+    private var url: String by ExtraDelegate()
+    private var cookieEnable: Boolean by ExtraDelegate()
+    private var backPressed: Int by ExtraDelegate(0)
 
     fun configureWebView(web: BridgeWebView) {
-        web.settings.setAppCacheEnabled(false)
-        web.settings.setAppCachePath(web.context.cacheDir.absolutePath)
+        // AppCache (setAppCacheEnabled/setAppCachePath) is gone from the SDK since API 33.
         web.settings.domStorageEnabled = true
         web.settings.databaseEnabled = true
         web.settings.setGeolocationEnabled(true)
@@ -108,8 +105,8 @@ class WebActivity : ArchActivity(R.layout.activity_web)  {
             }
         })
 
-        Logger.debug("WebActivity url:$url")
-        Logger.debug("WebActivity cookieEnable:$cookieEnable")
+        "WebActivity url:$url".logi()
+        "WebActivity cookieEnable:$cookieEnable".logi()
 
 
         //fullscreen=1：状态栏透明，隐藏标题栏
@@ -145,7 +142,7 @@ class WebActivity : ArchActivity(R.layout.activity_web)  {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 when(request.url.scheme) {
                     "pinduoduo", "rensheng" -> {
-                        Router.build(request.url).launch(this@WebActivity)
+                        Router.build(request.url).navigate(this@WebActivity)
                         return true
                     }
                 }
@@ -202,11 +199,11 @@ class WebActivity : ArchActivity(R.layout.activity_web)  {
     @JavascriptInterface
     fun onShowConfirmDialog(message: String?) {
         if(message != null) {
-            Logger.debug("WebActivity ShowConfirmDialog message:$message")
+            "WebActivity ShowConfirmDialog message:$message".logi()
 
             val dialog = ActivityConfirmDialog(this@WebActivity, "Prompt", getString(R.string.str_confirm_tip))
                 .setAcionRes {
-                    Logger.debug("WebActivity Intercom:$message")
+                    "WebActivity Intercom:$message".logi()
                     Intercom.client().displayMessageComposer(message)
                 }
             GuideDialogManager.getInstance().apply {
@@ -219,7 +216,7 @@ class WebActivity : ArchActivity(R.layout.activity_web)  {
     @JavascriptInterface
     fun onSubscriptionCallback(message: String?) {
         if(message != null) {
-            Logger.debug("WebActivity SubscriptionCallback:$message")
+            "WebActivity SubscriptionCallback:$message".logi()
             finish()
         }
     }
@@ -231,8 +228,8 @@ class WebActivity : ArchActivity(R.layout.activity_web)  {
         else {
             super.onBackPressed()
             when(backPressed) {
-                1 -> Router.build("login").launch(this)
-                2 -> Router.build("main").launch(this)
+                1 -> Router.build("login").navigate(this)
+                2 -> Router.build("main").navigate(this)
             }
         }
     }

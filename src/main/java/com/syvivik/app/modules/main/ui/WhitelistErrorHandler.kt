@@ -1,6 +1,6 @@
 package com.syvivik.app.modules.main.ui
 
-import logger.core.print.LogPrinter
+import app.log.extension.logi
 import me.dradalin.framework.data.ResponseError
 import me.dradalin.framework.extenstion.ErrorHandler
 
@@ -9,6 +9,6 @@ class WhitelistErrorHandler : ErrorHandler() {
      * Overrides showResponseError so a failed whitelist request only logs.
      */
     override fun showResponseError(error: ResponseError?) {
-        LogPrinter.print("登录失败了----->")
+        "登录失败了----->".logi()
     }
 }

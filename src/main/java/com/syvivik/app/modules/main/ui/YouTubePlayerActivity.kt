@@ -39,7 +39,7 @@ open class YouTubePlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitia
         setContentView(R.layout.activity_youtube_player)
 
         toolbar_player?.setNavigationOnClickListener {
-            Router.build("login").launch(this)
+            Router.build("login").navigate(this)
             onBackPressed()
         }
 

@@ -19,16 +19,16 @@ class LogoutConfirmListener(private val activity: AppCompatActivity): DialogInte
 
         override fun onClick(dialog: DialogInterface?, which: Int) {
             Intercom.client().logout()
-            UserData.userDetail.clear()
+            UserData.clear()
             // LogoutEvent is posted after the user detail is cleared, so observers already see the
             // emptied data.
-            LiveBus.instance.liveDataFor(LogoutEvent::class.java).postValue(LogoutEvent())
-            EventTracker.getInstance(activity.applicationContext).track("logout")
-            val builder = Router.instance.route("login")
+            LiveBus.liveDataFor(LogoutEvent::class.java).postValue(LogoutEvent())
+            EventTracker.getInstance(activity.applicationContext).logEvent("logout")
+            val builder = Router.build("login")
             // NEW_TASK with CLEAR_TOP removes activities above an existing login activity in its
             // task; finish() then drops this screen.
-            builder.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            builder.start(activity)
+            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            builder.navigate(activity)
             activity.finish()
         }
 
