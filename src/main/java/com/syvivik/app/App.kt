@@ -5,6 +5,12 @@ import com.syvivik.app.modules.main.KoinInit
 import com.syvivik.app.modules.main.ui.AddPaymentActivity
 import com.syvivik.app.modules.main.ui.AgreementActivity
 import com.syvivik.app.modules.main.ui.login.SubscriptionActivity
+import com.syvivik.app.modules.main.ui.AboutActivity
+import com.syvivik.app.modules.main.ui.SettingActivity
+import com.syvivik.app.modules.main.ui.SetupNicknamePinActivity
+import com.syvivik.app.modules.main.ui.WebActivity
+import com.syvivik.app.modules.main.ui.YouTubePlayerActivity
+import com.syvivik.app.modules.main.ui.login.LogoutRouteHandler
 import ezy.arch.router.Router
 import me.dradalin.framework.AppEnv
 import me.dradalin.framework.network.ApiProvider
@@ -28,5 +34,11 @@ class App : Application() {
         Router.register("agreement", AgreementActivity::class.java)
         Router.register("add/payment", AddPaymentActivity::class.java)
         Router.register("subscription", SubscriptionActivity::class.java)
+        Router.register("user/setting", SettingActivity::class.java)
+        Router.register("about", AboutActivity::class.java)
+        Router.register("web", WebActivity::class.java)
+        Router.register("youtube/player", YouTubePlayerActivity::class.java)
+        Router.register("nickname/pin", SetupNicknamePinActivity::class.java)
+        Router.register("logout", LogoutRouteHandler())
     }
 }
