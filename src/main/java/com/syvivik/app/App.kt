@@ -2,6 +2,9 @@ package com.syvivik.app
 
 import android.app.Application
 import com.syvivik.app.modules.main.KoinInit
+import com.syvivik.app.modules.main.ui.login.LoginActivity
+import com.syvivik.app.modules.main.ui.login.LoginFireBaseActivity
+import com.syvivik.app.modules.main.ui.login.RegisterActivity
 import ezy.arch.router.Router
 import me.dradalin.framework.AppEnv
 import me.dradalin.framework.network.ApiProvider
@@ -22,5 +25,8 @@ class App : Application() {
      * unknown routes and opens nothing.
      */
     private fun registerRoutes() {
+        Router.register("login", LoginActivity::class.java)
+        Router.register("login/firebase", LoginFireBaseActivity::class.java)
+        Router.register("register", RegisterActivity::class.java)
     }
 }

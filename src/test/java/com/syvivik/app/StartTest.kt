@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.syvivik.app.modules.main.ui.SplashActivity
+import com.syvivik.app.modules.main.ui.login.LoginActivity
 import ezy.arch.router.Router
 import me.dradalin.framework.UserData
 import org.junit.Assert.assertEquals
@@ -29,10 +30,9 @@ class StartTest {
     fun splashOpensLoginWhenLoggedOut() {
         assertTrue(app is App)
         UserData.clear()
-        Router.register("login", Target::class.java)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = shadowOf(app).nextStartedActivity
-        assertEquals(Target::class.java.name, next.component?.className)
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertTrue(splash.isFinishing)
     }
 

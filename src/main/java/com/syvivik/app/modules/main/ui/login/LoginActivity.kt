@@ -47,7 +47,7 @@ import com.syvivik.app.modules.main.dialog.ActivityResultDialog
 import com.syvivik.app.modules.main.utils.AppUtils
 
 import ezy.arch.router.Router
-import ezy.handy.extension.dpToPx
+import ezy.handy.extension.dp
 import ezy.handy.extension.toast
 import ezy.ui.extension.click
 import ezy.ui.systemui.SystemUI
@@ -61,8 +61,8 @@ import kotlinx.android.synthetic.main.activity_login.*
 
 import me.dradalin.framework.UserData
 import me.dradalin.framework.extenstion.asResultActivity
-import me.dradalin.framework.extenstion.view.init
-import me.dradalin.framework.network.ApiFactory
+import me.dradalin.framework.extenstion.view.setNavigationAsBackButton
+import me.dradalin.framework.network.ApiProvider
 import me.dradalin.framework.ui.ArchActivity
 import me.dradalin.framework.util.EventTracker
 import me.dradalin.framework.util.GuideDialogManager
@@ -81,10 +81,10 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
      */
     private var loginSource: String? = null
 
-    override fun setupViews() {
+    override fun initView() {
 
         SystemUI.statusBar(this).translucent().color(Color.TRANSPARENT).dark(false)
-        toolbar.init(this)
+        toolbar.setNavigationAsBackButton(this)
 
         //Google登录
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -166,7 +166,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
 
 
         fl_email.click(1500) {
-            Router.route("login/firebase").go(it.context)
+            Router.build("login/firebase").navigate(it.context)
         }
 
         //设置邀请码效果
@@ -186,7 +186,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
         // Register an unidentified user with Intercom
         Intercom.client().registerUnidentifiedUser();
 
-        Intercom.client().setBottomPadding(dpToPx(50f));
+        Intercom.client().setBottomPadding(dp(50f));
         Intercom.client().setLauncherVisibility(Intercom.VISIBLE);
     }
 
@@ -202,7 +202,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
         val unclicked: Int = Color.parseColor("#FF51FF")
         val termsService = object : ClickableSpan() {
             override fun onClick(view: View) {
-                Router.route("https://www.service.example/terms-service/").go(this@LoginActivity)
+                Router.build("https://www.service.example/terms-service/").navigate(this@LoginActivity)
             }
 
             // Overriding updateDrawState without calling super keeps the link color but drops the
@@ -214,7 +214,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
 
         val privacyPolicy = object : ClickableSpan() {
             override fun onClick(view: View) {
-                Router.route("https://www.service.example/privacy-policy/").go(this@LoginActivity)
+                Router.build("https://www.service.example/privacy-policy/").navigate(this@LoginActivity)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -258,12 +258,12 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
                     floatingHintTV.translationY = 0f
                     floatingHintTV.textSize = 15f
                     inviteCodeET.gravity = Gravity.CENTER_VERTICAL
-                    inviteCodeET.setPadding(0, 0, 0, this@LoginActivity.dpToPx(0f))
+                    inviteCodeET.setPadding(0, 0, 0, this@LoginActivity.dp(0f))
                 } else {
-                    floatingHintTV.translationY = -this@LoginActivity.dpToPx(10f).toFloat()
+                    floatingHintTV.translationY = -this@LoginActivity.dp(10f).toFloat()
                     floatingHintTV.textSize = 12f
                     inviteCodeET.gravity = Gravity.BOTTOM
-                    inviteCodeET.setPadding(0, 0, 0, this@LoginActivity.dpToPx(6f))
+                    inviteCodeET.setPadding(0, 0, 0, this@LoginActivity.dp(6f))
                 }
             }
 
@@ -354,7 +354,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
                     // They stay set even if the server login fails.
                     val user = auth.currentUser
                     if (user != null) {
-                        UserData.showEmailTransform.postValue(user.email)
+                        UserData.email.postValue(user.email)
                         AppsFlyerLib.getInstance().setCustomerUserId(user.uid)
                         EventTracker.getInstance(applicationContext).setUserId(user.uid)
                         Branch.getInstance().setIdentity(
@@ -405,7 +405,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
                     "firebase facebook signInWithCredential:success".logi()
                     val user = auth.currentUser
                     if (user != null) {
-                        UserData.showEmailTransform.postValue(user.email)
+                        UserData.email.postValue(user.email)
                         AppsFlyerLib.getInstance().setCustomerUserId(user.uid)
                         EventTracker.getInstance(applicationContext).setUserId(user.uid)
                         Branch.getInstance().setIdentity(
@@ -441,7 +441,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
                     "firebase apple signInWithCredential:success".logi()
                     val user = auth.currentUser
                     if (user != null) {
-                        UserData.showEmailTransform.postValue(user.email)
+                        UserData.email.postValue(user.email)
                         AppsFlyerLib.getInstance().setCustomerUserId(user.uid)
                         Branch.getInstance().setIdentity(
                             user.uid
@@ -472,7 +472,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
     private fun loginToServer(idToken: String, source: String?) {
         // Errors go to LoginErrorHandler, which only logs. Code 4612 shows a "Verify Email" dialog
         // whose action repeats this same call with the same idToken and source.
-        ApiFactory.create(
+        ApiProvider.create(
             null,
             AuthService::class.java
         ).login(LoginToken(idToken))
@@ -529,11 +529,11 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
                             loginSource
                         )
                         BranchEvent(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION).logEvent(this)
-                        // idToken is stored in UserData.loginToken before routing. finish() means
+                        // idToken is stored in UserData.id_token before routing. finish() means
                         // Back does not return to this screen.
-                        UserData.loginToken.postValue(idToken)
-                        Router.route("agreement")
-                            .go(this@LoginActivity)
+                        UserData.id_token.postValue(idToken)
+                        Router.build("agreement")
+                            .navigate(this@LoginActivity)
                         finish()
                     }
                 }
@@ -545,7 +545,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
      * screen with no further action.
      */
     private fun loadUserDetail() {
-        ApiFactory.create(
+        ApiProvider.create(
             null,
             AppService::class.java
         )
@@ -554,7 +554,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
                 this, true
             ) {
                 it.data?.let { res ->
-                    UserData.postValue(res)
+                    UserData.userDetail.postValue(res)
                     res.user?.let { user ->
                         val profileUpdate = HashMap<String, Any>()
                         // Null profile fields are sent as empty strings. All four MSG- flags are
@@ -570,7 +570,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
                         profileUpdate["MSG-whatsapp"] = true
                         val clevertapDefaultInstance: CleverTapAPI? =
                             CleverTapAPI.getDefaultInstance(this)
-                        clevertapDefaultInstance?.a(profileUpdate)
+                        clevertapDefaultInstance?.onUserLogin(profileUpdate)
                     }
                     // Branch identity is set again from the server uid, which may replace the
                     // Firebase uid set earlier.
@@ -579,7 +579,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
                         //主动记录行为
                         BranchEvent(BRANCH_STANDARD_EVENT.LOGIN).logEvent(this)
                     }
-                    Router.route("main").go(this)
+                    Router.build("main").navigate(this)
                 }
             }
     }

@@ -1,6 +1,6 @@
 package com.syvivik.app.modules.main.ui.login
 
-import b.b.a.e
+import app.log.extension.logi
 
 import me.dradalin.framework.data.ResponseError
 import me.dradalin.framework.extenstion.ErrorHandler
@@ -8,6 +8,6 @@ import me.dradalin.framework.extenstion.ErrorHandler
 class LoginErrorCallback : ErrorHandler() {
     override fun showResponseError(error: ResponseError?) {
         // This only logs, so a failed login response shows no message.
-        e.b("登录失败了----->")
+        "登录失败了----->".logi()
     }
 }

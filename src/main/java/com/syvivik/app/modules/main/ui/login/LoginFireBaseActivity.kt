@@ -9,6 +9,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.appsflyer.AppsFlyerLib
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.android.gms.tasks.Task
@@ -21,9 +22,9 @@ import com.syvivik.app.modules.main.api.AuthService
 import com.syvivik.app.modules.main.data.LoginData
 import com.syvivik.app.modules.main.data.LoginToken
 import com.syvivik.app.modules.main.dialog.ActivityResultDialog
-import debug.log.util.Logger
+import app.log.extension.logi
 import ezy.arch.router.Router
-import ezy.handy.extension.dpToPx
+import ezy.handy.extension.dp
 import ezy.handy.extension.toast
 import ezy.ui.extension.click
 import ezy.ui.systemui.StatusBar
@@ -38,8 +39,8 @@ import me.dradalin.framework.data.ResponseError
 import me.dradalin.framework.data.SimpleData
 import me.dradalin.framework.extenstion.ErrorHandler
 import me.dradalin.framework.extenstion.asResultActivity
-import me.dradalin.framework.extenstion.view.setupToolbar
-import me.dradalin.framework.network.ApiFactory
+import me.dradalin.framework.extenstion.view.setNavigationAsBackButton
+import me.dradalin.framework.network.ApiProvider
 import me.dradalin.framework.ui.ArchActivity
 import me.dradalin.framework.util.EventTracker
 import me.dradalin.framework.util.GuideDialogManager
@@ -55,12 +56,12 @@ class LoginFireBaseActivity: ArchActivity(R.layout.activity_login_firebase) {
 
     private fun fetchUserDetail() {
         // fetch user info
-        val api = ApiFactory.create(null, AppService::class.java)
+        val api = ApiProvider.create(null, AppService::class.java)
         api.userDetail().asResultActivity(this, true) {
             val detail = it.data
             // A null detail leaves the user on this screen without navigating.
             if (detail != null) {
-                UserData.detail.postValue(detail)
+                UserData.userDetail.postValue(detail)
                 detail.user?.let { user ->
                     val mMap = HashMap<String, Any>()
                     // Null profile fields are sent as empty strings.
@@ -72,25 +73,25 @@ class LoginFireBaseActivity: ArchActivity(R.layout.activity_login_firebase) {
                     mMap["MSG-push"] = true
                     mMap["MSG-sms"] = true
                     mMap["MSG-whatsapp"] = true
-                    val clevertapDefaultInstance = CleverTapAPI.c(this)
-                    clevertapDefaultInstance?.a(mMap)
+                    val clevertapDefaultInstance = CleverTapAPI.getDefaultInstance(this)
+                    clevertapDefaultInstance?.onUserLogin(mMap)
                 }
 
                 // The login event is sent only when a uid exists. Navigation to "main" happens
                 // whenever detail is non-null.
                 detail.user?.uid?.let {
                     // branch
-                    Branch.C().a(it)
+                    Branch.getInstance().setIdentity(it)
                     // 登录事件
                     BranchEvent(BRANCH_STANDARD_EVENT.LOGIN).logEvent(this)
                 }
-                Router.route("main").navigate(this)
+                Router.build("main").navigate(this)
             }
         }
     }
 
     private fun fetchEmailNeed() {
-        ApiFactory.create(null, AppService::class.java)
+        ApiProvider.create(null, AppService::class.java)
             .getEmailNeed()
             .asResultActivity(this, false) { it ->
                 it.data?.let { emailNeedInfo ->
@@ -99,11 +100,11 @@ class LoginFireBaseActivity: ArchActivity(R.layout.activity_login_firebase) {
             }
     }
 
-    override fun initViews() {
+    override fun initView() {
         val statusBar = SystemUI.statusBar(this).translucent() as StatusBar
         statusBar.color(Color.TRANSPARENT)
         statusBar.dark(false)
-        setupToolbar(toolbar, this)
+        toolbar.setNavigationAsBackButton(this)
 
         // Started first so emailVerify can be ready before the user taps register or sign in. It
         // stays false until the response arrives.
@@ -131,10 +132,8 @@ class LoginFireBaseActivity: ArchActivity(R.layout.activity_login_firebase) {
         }
 
         tv_register.setOnClickListener {
-            val route = Router.route("register")
-            route.args {
-                putBoolean("EmailVerify", emailVerify)
-            }
+            val route = Router.build("register")
+            route.with(bundleOf("EmailVerify" to emailVerify))
             // Request code 1 is the only one accepted in onActivityResult, which copies the "name"
             // and "pwd" extras from the register screen into the fields.
             route.requestCode(1)
@@ -142,13 +141,13 @@ class LoginFireBaseActivity: ArchActivity(R.layout.activity_login_firebase) {
         }
 
         tv_forgot.setOnClickListener {
-            val route = Router.route("web")
-            route.args {
+            val route = Router.build("web")
+            route.with(bundleOf(
                 // The path is appended as plain text, so the base URL needs a trailing "/".
                 // Without it, "auth/resetpwd" is glued onto the last path segment.
-                putString("url", AppConfig.instance.getBaseUrl().value.plus("auth/resetpwd"))
-                putBoolean("cookieEnable", true)
-            }
+                "url" to AppConfig.baseUrl.value.plus("auth/resetpwd"),
+                "cookieEnable" to true
+            ))
             route.navigate(it.context)
         }
 
@@ -169,16 +168,16 @@ class LoginFireBaseActivity: ArchActivity(R.layout.activity_login_firebase) {
             override fun afterTextChanged(s: Editable) {
                 // With text present, the hint floats 10 dp up and shrinks from 15sp to 12sp.
                 // Clearing the field restores both.
-                hint.translationY = if (s.isEmpty()) 0f else -this@LoginFireBaseActivity.dpToPx(10F).toFloat()
+                hint.translationY = if (s.isEmpty()) 0f else -this@LoginFireBaseActivity.dp(10F).toFloat()
                 hint.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (s.isEmpty()) 15F else 12f)
 
                 if (s.isEmpty()) {
                     editText.gravity = Gravity.CENTER_VERTICAL
-                    editText.setPadding(0, 0, 0, this@LoginFireBaseActivity.dpToPx(0F))
+                    editText.setPadding(0, 0, 0, this@LoginFireBaseActivity.dp(0F))
                     fl_complete.setBackgroundResource(R.drawable.bg_login_firebase)
                 }  else {
                     editText.gravity = Gravity.BOTTOM
-                    editText.setPadding(0, 0, 0, this@LoginFireBaseActivity.dpToPx(6F))
+                    editText.setPadding(0, 0, 0, this@LoginFireBaseActivity.dp(6F))
                     // The active button background appears only when both fields have text.
                     // Emptying either field sets the inactive background again.
                     if ((et_user_name.text.isNotEmpty()) && (et_password.text.isNotEmpty())) {
@@ -225,11 +224,11 @@ class LoginFireBaseActivity: ArchActivity(R.layout.activity_login_firebase) {
             return
         }
 
-        Logger.print("firebase signInWithEmailAndPassword:" + email)
+        ("firebase signInWithEmailAndPassword:" + email).logi()
         auth.signInWithEmailAndPassword(email, password)
                 .addOnCompleteListener(this) { task: Task<AuthResult> ->
                     if (task.isSuccessful) {
-                        Logger.print("firebase signInWithEmailAndPassword:success----")
+                        "firebase signInWithEmailAndPassword:success----".logi()
                         // The user is reloaded before the ID token is read. If the reload or the
                         // token request fails, nothing moves past a log line.
                         val user = auth.currentUser ?: return@addOnCompleteListener
@@ -238,35 +237,35 @@ class LoginFireBaseActivity: ArchActivity(R.layout.activity_login_firebase) {
                                 user.getIdToken(false).addOnCompleteListener(this) { tokenTask ->
                                     if (tokenTask.isSuccessful) {
                                         loginToServer(tokenTask.result?.token!!, "Email", user)
-                                        Logger.print("firebase signInWithCredential:success----")
+                                        "firebase signInWithCredential:success----".logi()
                                     } else {
-                                        Logger.print("firebase signInWithCredential:failure----${tokenTask.exception}")
+                                        "firebase signInWithCredential:failure----${tokenTask.exception}".logi()
                                     }
                                 }
                             }
                         }
                     } else {
                         toast("${task.exception}")
-                        Logger.print("firebase signInWithEmailAndPassword:failure----")
-                        Logger.print("firebase signInWithEmailAndPassword:${task.exception}----")
+                        "firebase signInWithEmailAndPassword:failure----".logi()
+                        "firebase signInWithEmailAndPassword:${task.exception}----".logi()
                     }
 
                 }
     }
 
     private fun loginToServer(token: String, type: String, user: FirebaseUser) {
-        val api = ApiFactory.create(null, AuthService::class.java)
+        val api = ApiProvider.create(null, AuthService::class.java)
         val form = LoginToken(token)
 
         val errorHandler = object : ErrorHandler() {
             // This override makes a rejected login write only a log line instead of ErrorHandler's
             // default handling.
             override fun showResponseError(err: ResponseError?) {
-                Logger.print("登录失败了----->")
+                "登录失败了----->".logi()
             }
         }
 
-        api.login(form).asResultActivity(this, true, errorHandler = errorHandler) {
+        api.login(form).asResultActivity(this, true, onFailure = errorHandler) {
             // 核验邮箱逻辑
             if (emailVerify) {
                 handleLoginResult(it, token, type, user)
@@ -303,37 +302,37 @@ class LoginFireBaseActivity: ArchActivity(R.layout.activity_login_firebase) {
 
         // A false is_privacy_agreement sends the user through registration tracking and on to the
         // agreement screen, and this activity finishes. In that branch the Firebase token is
-        // posted to UserData.uid, not UserData.token.
+        // posted to UserData.id_token, not UserData.token.
         if (!it.data?.is_privacy_agreement!!) {
             UserData.email.postValue(user.email)
             AppsFlyerLib.getInstance().setCustomerUserId(user.uid)
-            EventTracker.get(applicationContext).identify(user.uid)
-            Branch.C().a(user.uid)
+            EventTracker.getInstance(applicationContext).setUserId(user.uid)
+            Branch.getInstance().setIdentity(user.uid)
             // 注册事件
             BranchEvent(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION).logEvent(this)
 
             val mMap = HashMap<String, Any>()
             mMap["af_registration_method"] = type
             AppsFlyerLib.getInstance().logEvent(applicationContext, "af_complete_registration", mMap)
-            EventTracker.get(applicationContext).track("login", "source", "email")
-            UserData.uid.postValue(token)
+            EventTracker.getInstance(applicationContext).logEvent("login", "source", "email")
+            UserData.id_token.postValue(token)
 
             // go to agreement
-            Router.route("agreement")
+            Router.build("agreement")
                     .navigate(this)
             finish()
         } else {
             UserData.email.postValue(user.email)
             AppsFlyerLib.getInstance().setCustomerUserId(user.uid)
-            EventTracker.get(applicationContext).identify(user.uid)
+            EventTracker.getInstance(applicationContext).setUserId(user.uid)
             AppsFlyerLib.getInstance().logEvent(applicationContext, "af_login", null)
-            EventTracker.get(applicationContext).track("login", "source", "email")
+            EventTracker.getInstance(applicationContext).logEvent("login", "source", "email")
             // The token is assigned synchronously before fetchUserDetail is called. The postValue
             // below queues the same token again.
             UserData.token.value = it.data?.token
             // 登录成功
             UserData.token.postValue(it.data?.token)
-            Logger.print("登录成功了----->")
+            "登录成功了----->".logi()
             // 获取个人信息
             fetchUserDetail()
         }

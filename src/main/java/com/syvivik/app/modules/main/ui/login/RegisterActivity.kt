@@ -41,14 +41,14 @@ import kotlinx.android.synthetic.main.activity_register.*
 
 import me.dradalin.framework.UserData
 import me.dradalin.framework.extenstion.asResultActivity
-import me.dradalin.framework.extenstion.setupToolbar
-import me.dradalin.framework.network.ApiFactory
+import me.dradalin.framework.extenstion.view.setNavigationAsBackButton
+import me.dradalin.framework.network.ApiProvider
 import me.dradalin.framework.ui.ArchActivity
 import me.dradalin.framework.util.EventTracker
 import me.dradalin.framework.util.FacebookEventLogger
 import me.dradalin.framework.util.GuideDialogManager
 
-import b.b.a.e
+import app.log.extension.logi
 
 class RegisterActivity : ArchActivity(R.layout.activity_register) {
 
@@ -70,7 +70,7 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
         val spannableString = SpannableString(getString(R.string.str_privacy_policy))
         val span1 = object: ClickableSpan() {
             override fun onClick(widget: View) {
-                Router.to("https://www.site.example/terms-service/").go(this@RegisterActivity)
+                Router.build("https://www.site.example/terms-service/").navigate(this@RegisterActivity)
             }
             override fun updateDrawState(ds: TextPaint) {
                 ds.color = Color.parseColor("#FF51FF")
@@ -82,7 +82,7 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
         spannableString.setSpan(span1, 47, 58, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         val span2 = object: ClickableSpan() {
             override fun onClick(widget: View) {
-                Router.to("https://www.site.example/privacy-policy/").go(this@RegisterActivity)
+                Router.build("https://www.site.example/privacy-policy/").navigate(this@RegisterActivity)
             }
             override fun updateDrawState(ds: TextPaint) {
                 ds.color = Color.parseColor("#FF51FF")
@@ -120,13 +120,13 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
             return
         }
 
-        e.b("firebase createUserWithEmailAndPassword:$email----")
+        "firebase createUserWithEmailAndPassword:$email----".logi()
         auth
             .createUserWithEmailAndPassword(email, password)
             .addOnCompleteListener(this) { task ->
 
                 if (task.isSuccessful) {
-                    e.b("firebase createUserWithEmailAndPassword:success----")
+                    "firebase createUserWithEmailAndPassword:success----".logi()
                     val user = auth.currentUser
 
                     user?.let {
@@ -147,14 +147,14 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
                             if (task2.isSuccessful) {
                                 val idToken = task2.result?.token!!
                                 loginWithToken(idToken, "Email")
-                                e.b("firebase getIdToken:success----")
+                                "firebase getIdToken:success----".logi()
                             }
                         }
 
                 } else {
                     toast(""+task.exception)
-                    e.b("firebase createUserWithEmailAndPassword:failure----")
-                    e.b("firebase createUserWithEmailAndPassword:${task.exception}----")
+                    "firebase createUserWithEmailAndPassword:failure----".logi()
+                    "firebase createUserWithEmailAndPassword:${task.exception}----".logi()
                 }
             }
     }
@@ -164,7 +164,7 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
         // A color of 0 is fully transparent.
         bar.color(0)
         bar.dark(false)
-        setupToolbar(toolbar, this)
+        toolbar.setNavigationAsBackButton(this)
         emailVerify = intent.getBooleanExtra("EmailVerify", false)
         auth = FirebaseAuth.getInstance()
 
@@ -186,25 +186,25 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
     }
 
     private fun loginWithToken(token: String, registration: String) {
-        asResultActivity(ApiFactory.create(null, AuthService::class.java).login(LoginToken(token)), this, true, null, LoginErrorCallback()) {
+        ApiProvider.create(null, AuthService::class.java).login(LoginToken(token)).asResultActivity(this, true, null, LoginErrorCallback()) {
             // Statistical login registration
             if(emailVerify){
                 if (it.message.isNotEmpty()) {
                     toast(it.message)
                 }
-                // This throws if the response carries no data. Events, the token post and the
+                // This throws if the response carries no data. Events, the id token post and the
                 // agreement screen run only while the agreement is unaccepted. Otherwise the
                 // screen stays open after the toast.
                 if(!it.data?.is_privacy_agreement!!) {
                     val eventValues = HashMap<String?, Any?>()
                     eventValues["af_registration_method"] = registration
                     AppsFlyerLib.getInstance().logEvent(applicationContext, "af_complete_registration", eventValues)
-                    UserData.token.postValue(token)
+                    UserData.id_token.postValue(token)
                     EventTracker.getInstance(applicationContext)
                         .logEvent("sign_up", "source", "email");
                     FacebookEventLogger.getInstance(applicationContext).logEvent("fb_mobile_complete_registration")
                     BranchEvent(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION).logEvent(this);
-                    Router.to("agreement").go(this)
+                    Router.build("agreement").navigate(this)
                     finish()
                 }
             }else{
