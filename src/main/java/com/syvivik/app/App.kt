@@ -11,6 +11,9 @@ import com.syvivik.app.modules.main.ui.SetupNicknamePinActivity
 import com.syvivik.app.modules.main.ui.WebActivity
 import com.syvivik.app.modules.main.ui.YouTubePlayerActivity
 import com.syvivik.app.modules.main.ui.login.LogoutRouteHandler
+import com.syvivik.app.modules.main.ui.login.LoginActivity
+import com.syvivik.app.modules.main.ui.login.LoginFireBaseActivity
+import com.syvivik.app.modules.main.ui.login.RegisterActivity
 import ezy.arch.router.Router
 import me.dradalin.framework.AppEnv
 import me.dradalin.framework.network.ApiProvider
@@ -40,5 +43,8 @@ class App : Application() {
         Router.register("youtube/player", YouTubePlayerActivity::class.java)
         Router.register("nickname/pin", SetupNicknamePinActivity::class.java)
         Router.register("logout", LogoutRouteHandler())
+        Router.register("login", LoginActivity::class.java)
+        Router.register("login/firebase", LoginFireBaseActivity::class.java)
+        Router.register("register", RegisterActivity::class.java)
     }
 }
