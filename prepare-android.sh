@@ -33,7 +33,8 @@ while read -r dir; do
     [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
         -e 's|<id name="([^"]*)"\s*/>|<item type="id" name="\1"/>|g' \
-        -e 's|(<attr name="android:[^"]*") format="[^"]*"|\1|g' {} +
+        -e 's|(<attr name="android:[^"]*") format="[^"]*"|\1|g' \
+        -e 's|<attr format="[^"]*" (name="android:[^"]*")|<attr \1|g' {} +
     res_args+=(-S "$dir/res")
     [ -f "$dir/R.txt" ] && [ -s "$dir/R.txt" ] && packages+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
 done < "$aars/main.list"

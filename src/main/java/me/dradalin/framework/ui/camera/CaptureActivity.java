@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.view.PreviewView;
 
-import app.util.log.Logger;
+import app.log.extension.AppLog;
 
 import com.google.zxing.Result;
 
@@ -102,7 +102,7 @@ public class CaptureActivity extends AppCompatActivity implements CodeScanner.Sc
     public void checkCameraPermission() {
         if (scanner != null) {
             if (!PermissionHelper.checkPermission(this, Manifest.permission.CAMERA)) {
-                Logger.log("checkPermissionResult != PERMISSION_GRANTED");
+                AppLog.logi("checkPermissionResult != PERMISSION_GRANTED");
                 // 134 must match the request code checked in onRequestPermissionsResult.
                 PermissionHelper.requestPermission(this, Manifest.permission.CAMERA, 134);
             } else {

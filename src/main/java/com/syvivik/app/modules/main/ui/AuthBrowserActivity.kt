@@ -13,6 +13,7 @@ import kotlinx.android.synthetic.main.activity_auth_browser.*
 import me.dradalin.framework.LiveBus
 import me.dradalin.framework.UserData
 import me.dradalin.framework.extenstion.asResultActivity
+import me.dradalin.framework.extenstion.view.setNavigationAsBackButton
 import me.dradalin.framework.network.ApiProvider
 import me.dradalin.framework.ui.ArchActivity
 import me.dradalin.framework.util.EventTracker
@@ -30,7 +31,7 @@ class AuthBrowserActivity : ArchActivity(R.layout.activity_auth_browser) {
 
     override fun initView() {
         //返回键
-        (findViewById<View>(R.id.toolbar) as Toolbar).setNavigationOnClickListener { onBackPressed() }
+        (findViewById<View>(R.id.toolbar) as Toolbar).setNavigationAsBackButton(this)
 
         setupChannelList()
     }
@@ -52,7 +53,7 @@ class AuthBrowserActivity : ArchActivity(R.layout.activity_auth_browser) {
             }
             "com.android.chrome" -> {
                 // 从订阅状态获取频道列表
-                UserData.value!!.subscription?.platforms?.run {
+                UserData.userDetail.value!!.subscription?.platforms?.run {
                     split(";").forEach { platform ->
                         when (platform) {
                             "netflix" -> channelList.add("com.netflix.mediaclient")
@@ -92,7 +93,7 @@ class AuthBrowserActivity : ArchActivity(R.layout.activity_auth_browser) {
         }
 
         ApiProvider.create(null, AppService::class.java).getAccount(account)
-            .asResultActivity(this, backgroundLoading = true) {
+            .asResultActivity(this, spinning = true) {
 
                 // Any non-empty message is toasted in both modes.
                 if (it.message.length > 0) {
@@ -106,7 +107,7 @@ class AuthBrowserActivity : ArchActivity(R.layout.activity_auth_browser) {
 
                     //埋点logger
                     if (count == 0) {
-                        EventTracker.getInstance(applicationContext).track(
+                        EventTracker.getInstance(applicationContext).logEvent(
                             "scan",
                             "channel", AppUtils.getChannelNameFromPackage(channelPkg)
                         )
@@ -115,7 +116,7 @@ class AuthBrowserActivity : ArchActivity(R.layout.activity_auth_browser) {
                 } else {
                     it.data?.let { accountInfo ->
 
-                        EventTracker.getInstance(applicationContext).track("get_account", "channel", AppUtils.getChannelNameFromPackage(channelPkg))
+                        EventTracker.getInstance(applicationContext).logEvent("get_account", "channel", AppUtils.getChannelNameFromPackage(channelPkg))
                         FacebookEventLogger.getInstance(applicationContext).logEvent("fb_mobile_level_achieved")
 
                         // 发送账号信息到浏览器

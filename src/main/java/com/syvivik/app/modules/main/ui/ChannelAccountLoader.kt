@@ -17,7 +17,7 @@ class ChannelAccountLoader {
 
     companion object {
 
-        fun fetchAccount(activity: AuthActivity, sourcePkg: String) {
+        fun fetchAccount(activity: AuthBrowserActivity, sourcePkg: String) {
             ApiProvider.create(null, AppService::class.java)
                 .getAccount(GetChannelAccount(sourcePkg))
                 .asResultActivity(activity, true) { resp ->

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.syvivik.app.modules.main.R
+import me.dradalin.framework.extenstion.view.setNavigationAsBackButton
 import me.dradalin.framework.ui.camera.CaptureActivity
 
 class EasyCaptureActivity : CaptureActivity() {
@@ -18,8 +19,8 @@ class EasyCaptureActivity : CaptureActivity() {
     override fun startScanner() {
         super.startScanner()
         this.scanner.apply {
-            decodeOnce = true//只识别一次
-            isBeepEnabled = true//启用哔哔声
+            setDecodeOnce(true)//只识别一次
+            setBeepEnabled(true)//启用哔哔声
         }
     }
 
@@ -27,7 +28,7 @@ class EasyCaptureActivity : CaptureActivity() {
         // The toolbar is looked up after super.onCreate so the layout is in place.
         super.onCreate(savedInstanceState)
         //按钮返回键
-        (findViewById<View>(R.id.toolbar) as Toolbar).setNavigationOnClickListener { onBackPressed() }
+        (findViewById<View>(R.id.toolbar) as Toolbar).setNavigationAsBackButton(this)
     }
 
 }

@@ -20,7 +20,7 @@ import com.syvivik.app.modules.main.data.ImeChannelInfo
 import ezy.ui.background.ShadowedLayout
 import me.dradalin.framework.UserData
 import me.dradalin.framework.extenstion.asResult
-import me.dradalin.framework.network.api.ApiFactory
+import me.dradalin.framework.network.ApiProvider
 import me.dradalin.framework.util.EventTracker
 
 /**
@@ -142,7 +142,7 @@ class InputIMEService: InputMethodService(){
     }
 
     private fun loadChannels(platforms: String){
-        asResult(ApiFactory.create(null, AppService::class.java).getChannelList()){ result ->
+        ApiProvider.create(null, AppService::class.java).getChannelList().asResult { result ->
             if (result.data?.isNotEmpty() == true){
                 // Platforms is a ';'-separated list of subscribed names; for "a;b" only channels
                 // named a or b are kept, in server order.
@@ -177,7 +177,7 @@ class InputIMEService: InputMethodService(){
 
     private fun loadUserSubscription(){
         loadingLayout?.visibility = View.VISIBLE
-        asResult(ApiFactory.create(null, AppService::class.java).userDetail()){result ->
+        ApiProvider.create(null, AppService::class.java).userDetail().asResult { result ->
             UserData.userDetail.postValue(result.data)
             // A missing subscription still goes through loadChannels, which hides the loading
             // layout.
@@ -191,10 +191,9 @@ class InputIMEService: InputMethodService(){
 
     private fun loadAccount(name: String){
         loadingLayout?.visibility = View.VISIBLE
-        asResult(ApiFactory.create(null, AppService::class.java).getAccount(
+        ApiProvider.create(null, AppService::class.java).getAccount(
             GetChannelAccount(AppUtils.getPackageFromName(name))
-        ))
-        { result ->
+        ).asResult { result ->
             if(result.message.isNotEmpty()){
                 // A non-empty message greys both buttons and deselects the channel so it can be
                 // tapped again.
@@ -217,7 +216,7 @@ class InputIMEService: InputMethodService(){
                 accountButton?.setTextColor(getColor(R.color.textWhite))
                 passwordButton?.setTextColor(getColor(R.color.textWhite))
                 tipsText?.visibility = View.INVISIBLE
-                EventTracker.getInstance(applicationContext).track("permission_keyboard")
+                EventTracker.getInstance(applicationContext).logEvent("permission_keyboard")
             }
             loadingLayout?.visibility = View.GONE
         }

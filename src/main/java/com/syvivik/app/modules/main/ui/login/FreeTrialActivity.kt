@@ -5,9 +5,9 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import b.b.a.e
+import app.log.extension.logi
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.h
+import com.android.billingclient.api.SkuDetails
 import com.syvivik.app.modules.main.BR
 import com.syvivik.app.modules.main.R
 import com.syvivik.app.modules.main.api.AppService
@@ -15,6 +15,7 @@ import com.syvivik.app.modules.main.data.ChannelInfo
 import com.syvivik.app.modules.main.databinding.ItemRegisterChannelBinding
 import com.syvivik.app.modules.main.ui.billing.BillingListener
 import com.syvivik.app.modules.main.ui.billing.BillingManager
+import ezy.arch.router.Router
 import ezy.ui.extension.click
 import ezy.ui.recycleview.adapter.SingleTypeAdapter
 import ezy.ui.recycleview.itemtype.ItemHolderBinder
@@ -22,20 +23,22 @@ import ezy.ui.recycleview.itemtype.ItemType
 import ezy.ui.recycleview.itemtype.databinding.BindingHolder
 import ezy.ui.systemui.SystemUI
 import me.dradalin.framework.data.ResponseError
-import me.dradalin.framework.extenstion.a
-import me.dradalin.framework.network.a.d
+import me.dradalin.framework.extenstion.ErrorHandler
+import me.dradalin.framework.extenstion.asResultActivity
+import me.dradalin.framework.network.ApiProvider
 import me.dradalin.framework.ui.ArchActivity
+import me.dradalin.framework.ui.dialog.LoadingDialog
 
 class FreeTrialActivity : ArchActivity(R.layout.activity_free_trial) {
-    private var loadingDialog: me.dradalin.framework.ui.b.a? = null
+    private var loadingDialog: LoadingDialog? = null
     private var billingManager: BillingManager? = null
-    class ChannelListCallback : a() {
-        override fun a(error: ResponseError?) {
+    class ChannelListCallback : ErrorHandler() {
+        override fun showResponseError(e: ResponseError?) {
         }
     }
 
-    private class ChannelItemBinder(private val activity: FreeTrialActivity) : ItemHolderBinder<BindingHolder> {
-        override fun bind(holder: BindingHolder, data: Any?) {
+    private class ChannelItemBinder(private val activity: FreeTrialActivity) : ItemHolderBinder<ChannelInfo, BindingHolder> {
+        override fun bind(holder: BindingHolder, data: ChannelInfo) {
             with(data as ChannelInfo) {
                 (holder.binding as ItemRegisterChannelBinding).apply {
                     item = this@with
@@ -91,7 +94,7 @@ class FreeTrialActivity : ArchActivity(R.layout.activity_free_trial) {
 
     val selectedPlatforms = mutableListOf<String>()
 
-    override fun c() {
+    override fun initView() {
         SystemUI.statusBar(this).translucent().apply {
             color(Color.TRANSPARENT)
             dark(false)
@@ -99,7 +102,7 @@ class FreeTrialActivity : ArchActivity(R.layout.activity_free_trial) {
 
         findViewById<RecyclerView>(R.id.list).adapter = channelAdapter
 
-        loadingDialog = me.dradalin.framework.ui.b.a(this)
+        loadingDialog = LoadingDialog(this)
         loadingDialog?.show()
 
         loadChannels()
@@ -110,7 +113,7 @@ class FreeTrialActivity : ArchActivity(R.layout.activity_free_trial) {
     }
 
     private fun loadChannels() {
-        d.a(null, AppService::class.java).channelList.a(activity = this, callback = ChannelListCallback()) {
+        ApiProvider.create(null, AppService::class.java).getChannelList().asResultActivity(activity = this, onFailure = ChannelListCallback()) {
             loadingDialog?.dismiss()
             if (!it.data.isNullOrEmpty()) {
                 channelAdapter.items.apply {
@@ -163,8 +166,8 @@ class FreeTrialActivity : ArchActivity(R.layout.activity_free_trial) {
     }
 
     private val billingListener = object: BillingListener {
-        override fun onQuerySuccess(skuList: List<h>?) {
-            e.b("查询成功：${skuList!![0]}")
+        override fun onQuerySuccess(skuList: List<SkuDetails>?) {
+            "查询成功：${skuList!![0]}".logi()
             if (selectedPlatforms.size > 0) {
                 billingManager?.querySkuDetails(selectedPlatforms, "subs")
             }
@@ -172,24 +175,24 @@ class FreeTrialActivity : ArchActivity(R.layout.activity_free_trial) {
 
         override fun onQueryFailed(responseCode: Int, message: String?) {
             super.onQueryFailed(responseCode, message)
-            e.b("查询失败[code：$responseCode,message：$message]")
+            "查询失败[code：$responseCode,message：$message]".logi()
         }
 
         override fun onPurchaseSuccess(purchases: List<Purchase>?) {
-            e.b("购买成功：${purchases!![0]}")
-            ezy.arch.router.e.e.a("main").apply {
-                a(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                a(this@FreeTrialActivity)
+            "购买成功：${purchases!![0]}".logi()
+            Router.build("main").apply {
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                navigate(this@FreeTrialActivity)
             }
             finish()
         }
 
         override fun onPurchaseFailed(responseCode: Int, message: String?) {
-            e.b("购买失败[code：$responseCode,message：$message]")
+            "购买失败[code：$responseCode,message：$message]".logi()
         }
 
         override fun onCancel() {
-            e.b("取消购买")
+            "取消购买".logi()
         }
 
     }
