@@ -2,6 +2,9 @@ package com.syvivik.app
 
 import android.app.Application
 import com.syvivik.app.modules.main.KoinInit
+import com.syvivik.app.modules.main.ui.IntegralActivity
+import com.syvivik.app.modules.main.ui.PointsHistoryActivity
+import com.syvivik.app.modules.main.ui.RedeemNowActivity
 import ezy.arch.router.Router
 import me.dradalin.framework.AppEnv
 import me.dradalin.framework.network.ApiProvider
@@ -22,5 +25,8 @@ class App : Application() {
      * unknown routes and opens nothing.
      */
     private fun registerRoutes() {
+        Router.register("integral", IntegralActivity::class.java)
+        Router.register("points_history", PointsHistoryActivity::class.java)
+        Router.register("redeem_now", RedeemNowActivity::class.java)
     }
 }

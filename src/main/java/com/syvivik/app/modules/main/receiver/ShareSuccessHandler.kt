@@ -1,6 +1,6 @@
 package com.syvivik.app.modules.main.receiver
 
-import logger.core.print.LogPrinter
+import app.log.extension.logi
 import me.dradalin.framework.data.SimpleData
 
 /**
@@ -9,6 +9,6 @@ import me.dradalin.framework.data.SimpleData
 object ShareSuccessHandler : (SimpleData<Any>) -> Unit {
 
     override fun invoke(it: SimpleData<Any>) {
-        LogPrinter.print( "twitter share Success")
+        "twitter share Success".logi()
     }
 }

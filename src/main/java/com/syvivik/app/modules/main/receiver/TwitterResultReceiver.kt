@@ -6,7 +6,7 @@ import android.content.Intent
 import com.syvivik.app.modules.main.api.AppService
 import com.syvivik.app.modules.main.data.SocialBean
 import me.dradalin.framework.extenstion.asResult
-import me.dradalin.framework.network.ApiClient
+import me.dradalin.framework.network.ApiProvider
 
 class TwitterResultReceiver : BroadcastReceiver() {
 
@@ -19,7 +19,7 @@ class TwitterResultReceiver : BroadcastReceiver() {
         if (intent.action.equals("com.twitter.sdk.android.tweetcomposer.UPLOAD_SUCCESS")) {
             val tweetId = intent.extras!!.getLong("EXTRA_TWEET_ID")
             // The server's reply goes to ShareSuccessHandler, which only logs it.
-            ApiClient.ApiFactory.create(null, AppService::class.java).setSocialShare(SocialBean("twitter")).asResult(ShareSuccessHandler)
+            ApiProvider.create(null, AppService::class.java).setSocialShare(SocialBean("twitter")).asResult(ShareSuccessHandler)
         } else {
             val retryIntent = intent.extras!!.getParcelable<Intent>("EXTRA_RETRY_INTENT")
         }

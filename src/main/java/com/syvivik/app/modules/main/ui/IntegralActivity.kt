@@ -28,7 +28,7 @@ import com.syvivik.app.modules.main.dialog.ActivityCopyLinkDialog
 import com.syvivik.app.modules.main.dialog.ActivityQrcodeDialog
 import com.syvivik.app.modules.main.utils.generateQRCode
 import com.twitter.sdk.android.tweetcomposer.TweetComposer
-import common.ui.hint.toast
+import ezy.handy.extension.toast
 import ezy.arch.router.Router
 import ezy.ui.extension.click
 import ezy.ui.systemui.SystemUI
@@ -37,10 +37,10 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import me.dradalin.framework.UserData
 import me.dradalin.framework.extenstion.goods
-import me.dradalin.framework.extenstion.request
-import me.dradalin.framework.extenstion.requestWith
-import me.dradalin.framework.extenstion.view.setupWith
-import me.dradalin.framework.network.api.ApiFactory
+import me.dradalin.framework.extenstion.asResult
+import me.dradalin.framework.extenstion.asResultActivity
+import me.dradalin.framework.extenstion.view.setNavigationAsBackButton
+import me.dradalin.framework.network.ApiProvider
 import me.dradalin.framework.ui.ArchActivity
 import me.dradalin.framework.util.EventTracker
 import me.dradalin.framework.util.GuideDialogManager
@@ -93,11 +93,11 @@ class IntegralActivity : ArchActivity(R.layout.activity_integral) {
             // If the dialog cannot show link content, nothing is shared or tracked.
             if (ShareDialog.canShow(ShareLinkContent::class.java)) {
                 val linkContent = ShareLinkContent.Builder()
-                    .d(it.share_title)
-                    .a(Uri.parse(it.share_url)).a()
-                shareDialog?.b(linkContent)
+                    .setQuote(it.share_title)
+                    .setContentUrl(Uri.parse(it.share_url)).build()
+                shareDialog?.show(linkContent)
                 // Tracked when the dialog opens, not when the share succeeds.
-                EventTracker.get(applicationContext).track("share", "from", "facebook")
+                EventTracker.getInstance(applicationContext).logEvent("share", "from", "facebook")
             }
         }
 
@@ -109,8 +109,8 @@ class IntegralActivity : ArchActivity(R.layout.activity_integral) {
                 TweetComposer.Builder(this)
                     .text(it.twitter_share_title)
                     .url(URL(it.twitter_share_url))
-                    .d()
-                EventTracker.get(applicationContext).track("share", "from", "twitter")
+                    .show()
+                EventTracker.getInstance(applicationContext).logEvent("share", "from", "twitter")
             }
 
         } catch (e: MalformedURLException) {
@@ -161,7 +161,7 @@ class IntegralActivity : ArchActivity(R.layout.activity_integral) {
         shareDialog?.registerCallback(callbackManager, object : FacebookCallback<Sharer.Result> {
             override fun onSuccess(result: Sharer.Result?) {
                 // Only a successful share is reported; cancel and error are ignored.
-                ApiFactory.create(null, AppService::class.java).setSocialShare(SocialBean("facebook")).request {
+                ApiProvider.create(null, AppService::class.java).setSocialShare(SocialBean("facebook")).asResult {
                     toast("facebook share Success")
                 }
             }
@@ -208,20 +208,20 @@ class IntegralActivity : ArchActivity(R.layout.activity_integral) {
 
 
 
-    override fun initViews() {
+    override fun initView() {
         SystemUI.statusBar(this).translucent().apply {
             color(Color.TRANSPARENT)
             dark(false)
         }
-        toolbar.setupWith(this)
+        toolbar.setNavigationAsBackButton(this)
         setupRecyclerView()
         setupShareDialog()
-        UserData.value.user?.referal_code?.let {
+        UserData.userDetail.value?.user?.referal_code?.let {
             tv_referral_code.text = it
         }
 
 
-        ApiFactory.create(null, AppService::class.java).getIntegralRuleInfo().requestWith(this, true) { result ->
+        ApiProvider.create(null, AppService::class.java).getIntegralRuleInfo().asResultActivity(this, spinning = true) { result ->
             var ruleInfo = result.data?.rule
             ruleInfo?.let {
                 // Clear and addAll keep the list instance the adapter holds.
@@ -231,7 +231,7 @@ class IntegralActivity : ArchActivity(R.layout.activity_integral) {
 
             }
         }
-        ApiFactory.create(null, AppService::class.java).getInviteInfo().request { result ->
+        ApiProvider.create(null, AppService::class.java).getInviteInfo().asResult { result ->
             var inviteInfo: InviteInfo? = result.data
             inviteInfo?.let { info ->
                 UserData.score.postValue(info.total_score)

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.e.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syvivik.app.modules.main.R
@@ -22,8 +22,8 @@ import ezy.ui.extension.click
 import ezy.ui.systemui.SystemUI
 import kotlinx.android.synthetic.main.activity_points_history.*
 import me.dradalin.framework.extenstion.asResultActivity
-import me.dradalin.framework.extenstion.widget.setupWith
-import me.dradalin.framework.network.api.ApiFactory
+import me.dradalin.framework.extenstion.view.setNavigationAsBackButton
+import me.dradalin.framework.network.ApiProvider
 import me.dradalin.framework.ui.ArchActivity
 
 class PointsHistoryActivity : ArchActivity(R.layout.activity_points_history) {
@@ -47,19 +47,19 @@ class PointsHistoryActivity : ArchActivity(R.layout.activity_points_history) {
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         popupWindowDialog?.let {
-            if(it.isShowing) {
+            if(it.isShowing()) {
                 return false
             }
         }
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun c() {
+    override fun initView() {
         SystemUI.statusBar(this).translucent().apply {
             color(Color.TRANSPARENT)
             dark(false)
         }
-        toolbar.setupWith(this)
+        toolbar.setNavigationAsBackButton(this)
         initPopup()
         tv_year.text = year
         initList()
@@ -79,7 +79,7 @@ class PointsHistoryActivity : ArchActivity(R.layout.activity_points_history) {
         page=1
         records.clear()
         adapter?.notifyDataSetChanged()
-        adapter?.loadMoreModule?.i()
+        adapter?.loadMoreModule?.checkDisableLoadMoreIfNotFullPage()
         loadPage(page)
     }
 
@@ -95,7 +95,7 @@ class PointsHistoryActivity : ArchActivity(R.layout.activity_points_history) {
     }
 
     private fun initPopup() {
-        val dates = listOf(
+        val dates = mutableListOf(
             YearDate("2021",true),
             YearDate("2020",false)
         )
@@ -106,18 +106,18 @@ class PointsHistoryActivity : ArchActivity(R.layout.activity_points_history) {
         val tv_ok = popupView?.findViewById<TextView>(R.id.tv_ok)
         rc_popup_view?.adapter = popupAdapter
         popupWindowDialog = PopupWindowDialog(R.style.order_popup_animStyle,false,PopupWindowDialog.ShowStyle.DOWM,this,null)
-        popupAdapter?.a(object : d_2 {
-            override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+        popupAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 val yearDate = adapter.getItem(i) as YearDate
                 // Only the tapped year ends up selected. The choice is kept in year but is not
                 // applied until OK is pressed.
                 for (j in 0 until adapter.data.size){
                     if(j==i){
                         year = yearDate.year.toString()
-                        yearDate.selected=true
+                        yearDate.isSelected=true
                     }else{
                         val data = adapter.data[j] as YearDate
-                        data.selected=false
+                        data.isSelected=false
                     }
                 }
                 adapter.notifyDataSetChanged()
@@ -142,7 +142,7 @@ class PointsHistoryActivity : ArchActivity(R.layout.activity_points_history) {
 
         // The query uses the year shown in tv_year, not the year field, so only a confirmed choice
         // is requested.
-        ApiFactory.create(null, AppService::class.java)
+        ApiProvider.create(null, AppService::class.java)
             .getIntegralRecord(tv_year.text.toString(),pageIndex, pageSize)
             .asResultActivity(this, false) {
                 // Any response ends pull-to-refresh, even one that carries no records.
@@ -158,7 +158,7 @@ class PointsHistoryActivity : ArchActivity(R.layout.activity_points_history) {
                                 // A full page (10 of 10) means more may follow. A short page, for
                                 // example 7, ends load-more.
                                 if (it.size >= pageSize){
-                                    adapter?.loadMoreModule?.h()
+                                    adapter?.loadMoreModule?.loadMoreComplete()
                                 }else{
                                     adapter?.loadMoreModule?.let {
                                         it.loadMoreEnd()
@@ -190,7 +190,7 @@ class PointsHistoryActivity : ArchActivity(R.layout.activity_points_history) {
                             if (page!=1){
                                 page=1
                                 adapter?.loadMoreModule?.let {loadMore ->
-                                    loadMore.g()?.let {
+                                    loadMore.loadMoreStatus?.let {
                                         adapter?.loadMoreModule?.let {
                                             it.loadMoreEnd()
                                         }

@@ -14,8 +14,8 @@ import ezy.ui.systemui.SystemUI
 import kotlinx.android.synthetic.main.activity_redeem_now.*
 import me.dradalin.framework.UserData
 import me.dradalin.framework.extenstion.asResultActivity
-import me.dradalin.framework.extenstion.widget.setupWith
-import me.dradalin.framework.network.api.ApiFactory
+import me.dradalin.framework.extenstion.view.setNavigationAsBackButton
+import me.dradalin.framework.network.ApiProvider
 import me.dradalin.framework.ui.ArchActivity
 import me.dradalin.framework.util.EventTracker
 import me.dradalin.framework.util.GuideDialogManager
@@ -26,12 +26,12 @@ class RedeemNowActivity : ArchActivity(R.layout.activity_redeem_now) {
      */
     private val keywords = listOf("USD $1", "10 points")
 
-    override fun c() {
+    override fun initView() {
         SystemUI.statusBar(this).translucent().apply {
             color(Color.TRANSPARENT)
             dark(false)
         }
-        toolbar.setupWith(this)
+        toolbar.setNavigationAsBackButton(this)
 
         // The score may be null. In that case tv_points keeps its text from the layout.
         val score = UserData.score.value
@@ -81,7 +81,7 @@ class RedeemNowActivity : ArchActivity(R.layout.activity_redeem_now) {
             // opened. For example, with 50 shown, an input of 60 shows the error.
             val trim = tv_points.text.toString().trim()
             if (trim.toInt()>=inputStr.toInt()){
-                ApiFactory.create(null, AppService::class.java)
+                ApiProvider.create(null, AppService::class.java)
                         .setIntegralExchange(ExchangeBean(inputStr.toInt()))
                         .asResultActivity(this, true) {
                             val dialog = GuideDialogManager.getInstance()
@@ -91,7 +91,7 @@ class RedeemNowActivity : ArchActivity(R.layout.activity_redeem_now) {
                                 it.data?.let {value->
                                     UserData.score.postValue(value.total_score)
                                 }
-                                EventTracker.get(applicationContext).track("convert")
+                                EventTracker.getInstance(applicationContext).logEvent("convert")
                                 finish()
                             })
                             dialog.showGuide()
