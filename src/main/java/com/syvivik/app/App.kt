@@ -14,6 +14,9 @@ import com.syvivik.app.modules.main.ui.login.LogoutRouteHandler
 import com.syvivik.app.modules.main.ui.login.LoginActivity
 import com.syvivik.app.modules.main.ui.login.LoginFireBaseActivity
 import com.syvivik.app.modules.main.ui.login.RegisterActivity
+import com.syvivik.app.modules.main.ui.IntegralActivity
+import com.syvivik.app.modules.main.ui.PointsHistoryActivity
+import com.syvivik.app.modules.main.ui.RedeemNowActivity
 import ezy.arch.router.Router
 import me.dradalin.framework.AppEnv
 import me.dradalin.framework.network.ApiProvider
@@ -46,5 +49,8 @@ class App : Application() {
         Router.register("login", LoginActivity::class.java)
         Router.register("login/firebase", LoginFireBaseActivity::class.java)
         Router.register("register", RegisterActivity::class.java)
+        Router.register("integral", IntegralActivity::class.java)
+        Router.register("points_history", PointsHistoryActivity::class.java)
+        Router.register("redeem_now", RedeemNowActivity::class.java)
     }
 }
