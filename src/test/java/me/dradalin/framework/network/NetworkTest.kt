@@ -1,5 +1,6 @@
 package me.dradalin.framework.network
 
+import com.syvivik.app.waitFor
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
@@ -63,15 +64,6 @@ class NetworkTest {
         ApiProvider.setup { RetrofitFactory.create(app) {} }
         api = ApiProvider.create(null, PingApi::class.java)
         UserData.clear()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     @Test

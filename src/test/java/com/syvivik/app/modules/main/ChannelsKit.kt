@@ -1,5 +1,6 @@
 package com.syvivik.app.modules.main
 
+import com.syvivik.app.waitFor
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -30,15 +31,6 @@ object ChannelsKit {
         val api = ApiProvider.create(null, AppService::class.java)
         if (platforms.isNotEmpty()) api.addPlatform(AddPlatform(arrayOf(*platforms), "trial_1")).execute()
         return api
-    }
-
-    fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     /** Row [position] of a list, laid out first when it is not on screen. */

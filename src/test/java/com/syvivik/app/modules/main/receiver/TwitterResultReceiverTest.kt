@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.syvivik.app.modules.main.ui.PointsSession
-import com.syvivik.app.modules.main.ui.waitFor
+import com.syvivik.app.waitFor
 import com.twitter.sdk.android.tweetcomposer.TweetUploadService
 import org.junit.After
 import org.junit.Assert.assertEquals

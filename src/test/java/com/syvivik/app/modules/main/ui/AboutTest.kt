@@ -1,5 +1,6 @@
 package com.syvivik.app.modules.main.ui
 
+import com.syvivik.app.waitFor
 import android.content.Context
 import android.view.View
 import android.widget.TextView

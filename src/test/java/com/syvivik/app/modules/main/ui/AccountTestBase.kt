@@ -1,5 +1,6 @@
 package com.syvivik.app.modules.main.ui
 
+import com.syvivik.app.waitFor
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -45,15 +46,6 @@ abstract class AccountTestBase {
     }
 
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     fun click(activity: Activity, id: Int) = assertTrue(activity.findViewById<View>(id).performClick())
 

@@ -6,7 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.syvivik.app.modules.main.ChannelsKit.row
 import com.syvivik.app.modules.main.ChannelsKit.server
 import com.syvivik.app.modules.main.ChannelsKit.signIn
-import com.syvivik.app.modules.main.ChannelsKit.waitFor
+import com.syvivik.app.waitFor
 import com.syvivik.app.modules.main.R
 import com.syvivik.app.modules.main.data.AuthBrowserEvent
 import me.dradalin.framework.LiveBus

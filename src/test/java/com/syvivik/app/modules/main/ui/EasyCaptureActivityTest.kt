@@ -9,7 +9,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.camera.view.PreviewView
 import androidx.test.core.app.ApplicationProvider
-import com.syvivik.app.modules.main.ChannelsKit.waitFor
+import com.syvivik.app.waitFor
 import com.syvivik.app.modules.main.R
 import com.syvivik.app.modules.main.utils.generateQRCode
 import me.dradalin.framework.ui.camera.CodeScanner

@@ -1,5 +1,6 @@
 package com.syvivik.app.modules.main.ui
 
+import com.syvivik.app.waitFor
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -12,7 +13,6 @@ import com.syvivik.app.modules.main.data.SocialBean
 import me.dradalin.framework.AppConfig
 import me.dradalin.framework.UserData
 import me.dradalin.framework.network.ApiProvider
-import me.dradalin.framework.util.GuideDialogManager
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -27,11 +27,6 @@ class PointsSession {
         AppConfig.baseUrl.setValue(base)
         UserData.clear()
         UserData.token.value = login("me")
-        // The guide-dialog queue is app-wide: drop what earlier tests left in it.
-        GuideDialogManager.getInstance().let { m ->
-            while (m.dialogQueue.poll() != null) Unit
-            m.javaClass.getDeclaredField("currentDialog").apply { isAccessible = true }.set(m, null)
-        }
         api = ApiProvider.create(null, AppService::class.java)
     }
 
@@ -41,16 +36,6 @@ class PointsSession {
     fun share(type: String, times: Int = 1) = repeat(times) { api.setSocialShare(SocialBean(type)).execute() }
     fun score() = api.getInviteInfo().execute().body()!!.data!!.total_score
     fun close() { server.stop(); UserData.clear() }
-}
-
-/** Idles the main looper until [condition] holds (requests finish on OkHttp's threads). */
-fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!condition() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        Thread.sleep(10)
-    }
-    assertTrue(condition())
 }
 
 /** The parts of a TextView's text that are coloured. */

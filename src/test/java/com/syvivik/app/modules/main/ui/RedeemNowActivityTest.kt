@@ -1,5 +1,6 @@
 package com.syvivik.app.modules.main.ui
 
+import com.syvivik.app.waitFor
 import android.app.Activity
 import android.os.SystemClock
 import android.view.View

@@ -1,5 +1,6 @@
 package com.syvivik.app.modules.main.ui
 
+import com.syvivik.app.waitFor
 import android.app.AlertDialog
 import android.content.Intent
 import android.widget.TextView

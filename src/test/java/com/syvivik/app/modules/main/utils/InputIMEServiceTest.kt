@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syvivik.app.modules.main.ChannelsKit.row
 import com.syvivik.app.modules.main.ChannelsKit.server
 import com.syvivik.app.modules.main.ChannelsKit.signIn
-import com.syvivik.app.modules.main.ChannelsKit.waitFor
+import com.syvivik.app.waitFor
 import com.syvivik.app.modules.main.R
 import com.syvivik.app.modules.main.adapter.InputMethodAdapter
 import com.syvivik.app.modules.main.data.AddPayment

@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.syvivik.app.modules.main.ChannelsKit.row
 import com.syvivik.app.modules.main.ChannelsKit.server
-import com.syvivik.app.modules.main.ChannelsKit.waitFor
+import com.syvivik.app.waitFor
 import com.syvivik.app.modules.main.R
 import com.syvivik.app.modules.main.data.ChannelInfo
 import com.syvivik.app.modules.main.ui.billing.BillingManager

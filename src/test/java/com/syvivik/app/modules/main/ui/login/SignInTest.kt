@@ -1,5 +1,6 @@
 package com.syvivik.app.modules.main.ui.login
 
+import com.syvivik.app.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -20,7 +21,6 @@ import ezy.arch.router.Router
 import me.dradalin.framework.AppConfig
 import me.dradalin.framework.UserData
 import me.dradalin.framework.network.ApiProvider
-import me.dradalin.framework.util.GuideDialogManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -55,16 +55,6 @@ class SignInTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(condition())
-    }
 
     private fun <T : AppCompatActivity> open(cls: Class<T>, intent: Intent? = null) =
         Robolectric.buildActivity(cls, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
@@ -221,8 +211,6 @@ class SignInTest {
 
     @Test
     fun unverifiedEmailCodeQueuesVerifyDialogWhoseActionLogsInAgain() {
-        // A guide left open by an earlier test in this process would hold the queue.
-        GuideDialogManager::class.java.getDeclaredField("currentDialog").apply { isAccessible = true }.set(GuideDialogManager.getInstance(), null)
         server.emailVerify = true
         val screen = open(LoginActivity::class.java)
         screen.tap(R.id.fl_google)
