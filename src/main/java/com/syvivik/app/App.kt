@@ -2,21 +2,21 @@ package com.syvivik.app
 
 import android.app.Application
 import com.syvivik.app.modules.main.KoinInit
+import com.syvivik.app.modules.main.ui.AboutActivity
 import com.syvivik.app.modules.main.ui.AddPaymentActivity
 import com.syvivik.app.modules.main.ui.AgreementActivity
-import com.syvivik.app.modules.main.ui.login.SubscriptionActivity
-import com.syvivik.app.modules.main.ui.AboutActivity
+import com.syvivik.app.modules.main.ui.IntegralActivity
+import com.syvivik.app.modules.main.ui.PointsHistoryActivity
+import com.syvivik.app.modules.main.ui.RedeemNowActivity
 import com.syvivik.app.modules.main.ui.SettingActivity
 import com.syvivik.app.modules.main.ui.SetupNicknamePinActivity
 import com.syvivik.app.modules.main.ui.WebActivity
 import com.syvivik.app.modules.main.ui.YouTubePlayerActivity
-import com.syvivik.app.modules.main.ui.login.LogoutRouteHandler
 import com.syvivik.app.modules.main.ui.login.LoginActivity
 import com.syvivik.app.modules.main.ui.login.LoginFireBaseActivity
+import com.syvivik.app.modules.main.ui.login.LogoutRouteHandler
 import com.syvivik.app.modules.main.ui.login.RegisterActivity
-import com.syvivik.app.modules.main.ui.IntegralActivity
-import com.syvivik.app.modules.main.ui.PointsHistoryActivity
-import com.syvivik.app.modules.main.ui.RedeemNowActivity
+import com.syvivik.app.modules.main.ui.login.SubscriptionActivity
 import ezy.arch.router.Router
 import me.dradalin.framework.AppEnv
 import me.dradalin.framework.network.ApiProvider
