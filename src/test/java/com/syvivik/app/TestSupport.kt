@@ -1,6 +1,9 @@
 package com.syvivik.app
 
 import android.os.Looper
+import appserver.AppServer
+import me.dradalin.framework.AppConfig
+import me.dradalin.framework.UserData
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
@@ -12,4 +15,11 @@ fun waitFor(condition: () -> Boolean) {
         Thread.sleep(10)
     }
     assertTrue(condition())
+}
+
+/** Starts [server], points the app at it and clears the session. */
+fun startAppServer(server: AppServer = AppServer()): AppServer {
+    AppConfig.baseUrl.setValue(server.start())
+    UserData.clear()
+    return server
 }

@@ -1,5 +1,6 @@
 package com.syvivik.app.modules.main
 
+import com.syvivik.app.startAppServer
 import com.syvivik.app.waitFor
 import android.os.Looper
 import android.view.View
@@ -9,7 +10,6 @@ import com.syvivik.app.modules.main.api.AppService
 import com.syvivik.app.modules.main.api.AuthService
 import com.syvivik.app.modules.main.data.AddPlatform
 import com.syvivik.app.modules.main.data.LoginToken
-import me.dradalin.framework.AppConfig
 import me.dradalin.framework.UserData
 import me.dradalin.framework.network.ApiProvider
 import org.junit.Assert.assertTrue
@@ -18,10 +18,7 @@ import org.robolectric.Shadows.shadowOf
 /** Test plumbing for the channel-account screens: the server replacement, a signed-in user, waiting. */
 object ChannelsKit {
     /** Starts a fresh server, points the app at it and clears the session. */
-    fun server(): AppServer = AppServer().also {
-        AppConfig.baseUrl.setValue(it.start())
-        UserData.clear()
-    }
+    fun server(): AppServer = startAppServer()
 
     /** Signs [name] in as the login screens do (token kept in UserData) and starts a trial of [platforms]. */
     fun signIn(name: String, vararg platforms: String): AppService {

@@ -1,5 +1,6 @@
 package com.syvivik.app.modules.main.ui
 
+import com.syvivik.app.startAppServer
 import com.syvivik.app.waitFor
 import android.app.Activity
 import android.app.Application
@@ -30,9 +31,8 @@ abstract class AccountTestBase {
 
     @Before
     fun startServer() {
-        url = server.start()
-        AppConfig.baseUrl.setValue(url)
-        UserData.clear()
+        startAppServer(server)
+        url = AppConfig.baseUrl.value!!
         Router.register("login", Login::class.java)
     }
 

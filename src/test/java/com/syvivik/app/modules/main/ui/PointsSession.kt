@@ -1,5 +1,6 @@
 package com.syvivik.app.modules.main.ui
 
+import com.syvivik.app.startAppServer
 import com.syvivik.app.waitFor
 import android.os.Looper
 import android.text.Spanned
@@ -19,13 +20,11 @@ import java.time.Duration
 
 /** A fresh AppServer the app points at, with a signed-in user whose token UserData holds. */
 class PointsSession {
-    val server = AppServer()
-    val base = server.start()
+    val server = startAppServer()
+    val base = AppConfig.baseUrl.value!!
     val api: AppService
 
     init {
-        AppConfig.baseUrl.setValue(base)
-        UserData.clear()
         UserData.token.value = login("me")
         api = ApiProvider.create(null, AppService::class.java)
     }

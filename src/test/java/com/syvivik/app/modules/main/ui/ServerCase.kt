@@ -1,5 +1,6 @@
 package com.syvivik.app.modules.main.ui
 
+import com.syvivik.app.startAppServer
 import android.os.Looper
 import appserver.AppServer
 import appserver.User
@@ -9,7 +10,6 @@ import com.syvivik.app.modules.main.data.AddPayment
 import com.syvivik.app.modules.main.data.AddPlatform
 import com.syvivik.app.modules.main.data.CardInfo
 import com.syvivik.app.modules.main.data.LoginTokenN
-import me.dradalin.framework.AppConfig
 import me.dradalin.framework.UserData
 import me.dradalin.framework.data.UserDetail
 import me.dradalin.framework.network.ApiProvider
@@ -27,8 +27,7 @@ abstract class ServerCase {
 
     @Before
     fun startServer() {
-        AppConfig.baseUrl.setValue(server.start())
-        UserData.clear()
+        startAppServer(server)
     }
 
     @After

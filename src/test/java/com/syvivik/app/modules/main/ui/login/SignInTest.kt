@@ -1,5 +1,6 @@
 package com.syvivik.app.modules.main.ui.login
 
+import com.syvivik.app.startAppServer
 import com.syvivik.app.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -47,8 +48,7 @@ class SignInTest {
 
     @Before
     fun setUp() {
-        AppConfig.baseUrl.setValue(server.start())
-        UserData.clear()
+        startAppServer(server)
         auth.signOut()
         Router.register("agreement", Target::class.java)
     }
