@@ -4,6 +4,9 @@ package appserver
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -11,9 +14,11 @@ import java.time.Instant
 import java.time.YearMonth
 import java.time.ZoneOffset
 import java.util.Base64
+import javax.imageio.ImageIO
 
 /**
- * Answers under /srv/api/. Every answer is {"code","message","data"}; code 0 is success.
+ * Answers under /srv/api/, and serves [images] under /static/. Every answer is
+ * {"code","message","data"}; code 0 is success.
  * Refusals are HTTP 200 with code != 0 (the screens read code and message from the result),
  * except integral_exchange, whose screen ignores code: it refuses with HTTP 400 so the app's
  * ErrorHandler shows the message. Without `Authorization: JWT <session token>` (from login) every
@@ -46,9 +51,13 @@ class AppServer {
         "trial_tips" to mapOf("value" to "$TRIAL_DAYS-day FREE TRIAL", "title" to "$TRIAL_DAYS-day FREE TRIAL",
             "content" to "Cancel any time before the trial ends.", "url" to "{base}trial"),
     )
-    /** When true, login refuses id tokens with "email_verified": false (code 4612). */
+    /** What appconfig/email_need reports as "verify". */
     var emailVerify = false
+    /** When true, login refuses id tokens with "email_verified": false (code 4612, no data). */
+    var refuseUnverified = false
     var qrWebNeed = false
+    /** Solid placeholder images (RGB colour) served as PNGs under /static/: the share buttons' backgrounds. */
+    val images = mutableMapOf("share_facebook.png" to 0x3B5998, "share_twitter.png" to 0x0C7ABF)
     val latestVersions = mutableMapOf("android" to "1.0.0", "ios" to "1.0.0")
     val serverVersion = "1.0.0"
 
@@ -99,6 +108,8 @@ class AppServer {
     }
 
     private fun handle(ex: HttpExchange) {
+        val image = synchronized(this) { images[ex.requestURI.path.removePrefix("/static/")] }
+        if (ex.requestURI.path.startsWith("/static/") && image != null) return png(ex, image)
         val reply = try {
             synchronized(this) { dispatch(ex) }
         } catch (e: Exception) {
@@ -108,6 +119,15 @@ class AppServer {
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         ex.responseHeaders.add("Cache-Control", "no-store")
         ex.sendResponseHeaders(reply.http, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun png(ex: HttpExchange, rgb: Int) {
+        val picture = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+        picture.createGraphics().apply { color = Color(rgb); fillRect(0, 0, 64, 64); dispose() }
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(picture, "png", it) }.toByteArray()
+        ex.responseHeaders.add("Content-Type", "image/png")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
 
@@ -199,7 +219,7 @@ class AppServer {
             val claims = readIdToken(r.str("id_token"))
                 ?: return@route no(4001, "Sign-in failed: the id token could not be read")
             val email = claims["email"] as? String ?: ""
-            if (emailVerify && claims["email_verified"] == false) return@route no(4612, "Please open the link we sent to $email, then try again.")
+            if (refuseUnverified && claims["email_verified"] == false) return@route no(4612, "Please open the link we sent to $email, then try again.")
             val cid = claims["user_id"] as String
             val user = users.getOrPut(cid) {
                 var code: String

@@ -9,6 +9,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Build
 import android.util.Base64
+import com.facebook.AccessToken
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -18,7 +19,8 @@ import java.util.UUID
 /**
  * Email/password accounts and provider accounts (Google, Facebook, Apple) are kept in memory.
  * A provider token is read as an unsigned JWT-shaped string whose payload carries "sub" (or
- * "user_id"), "email" and optionally "email_verified" (default true); any other token is its own
+ * "user_id"), "email" and optionally "email_verified" (default true); a Facebook access token stands
+ * for the user id it was handed out with (as Firebase asks Facebook); any other token is its own
  * subject, with no email. Password accounts are not verified.
  */
 class FirebaseAuth private constructor() {
@@ -52,7 +54,8 @@ class FirebaseAuth private constructor() {
         val claims = runCatching {
             JSONObject(String(Base64.decode(credential.token.split(".")[1], Base64.URL_SAFE or Base64.NO_PADDING)))
         }.getOrNull()
-        val subject = claims?.optString("sub")?.ifEmpty { claims.optString("user_id") }?.ifEmpty { null } ?: credential.token
+        val subject = claims?.optString("sub")?.ifEmpty { claims.optString("user_id") }?.ifEmpty { null }
+            ?: (if (credential.provider == "facebook.com") AccessToken.userIdOf(credential.token) else null) ?: credential.token
         if (subject.isEmpty()) return failed("ERROR_INVALID_CREDENTIAL", "The supplied auth credential is malformed or has expired.")
         val user = providers.getOrPut("${credential.provider}:$subject") {
             FirebaseUser(newUid(), claims?.optString("email")?.ifEmpty { null }, claims?.optBoolean("email_verified", true) ?: true)

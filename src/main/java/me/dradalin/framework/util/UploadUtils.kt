@@ -6,7 +6,9 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
+import app.log.extension.aloge
 import java.io.File
+import java.io.IOException
 import java.net.URL
 
 /**
@@ -37,28 +39,32 @@ class UploadUtils(private val context: Context) {
     fun startUpload(url: String) {
         notify { it.onDownloadStart() }
         Thread {
-            val target = File(context.cacheDir, "download/" + url.substringAfterLast('/').substringBefore('?').ifEmpty { "file" })
-            target.parentFile?.mkdirs()
-            val connection = URL(url).openConnection()
-            val total = connection.contentLengthLong
-            var done = 0L
-            connection.getInputStream().use { input ->
-                target.outputStream().use { output ->
-                    val buffer = ByteArray(8192)
-                    while (true) {
-                        val n = input.read(buffer)
-                        if (n < 0) break
-                        output.write(buffer, 0, n)
-                        done += n
-                        if (total > 0) {
-                            val progress = (done * 100 / total).toInt()
-                            notify { it.onDownloading(progress) }
+            try {
+                val target = File(context.cacheDir, "download/" + url.substringAfterLast('/').substringBefore('?').ifEmpty { "file" })
+                target.parentFile?.mkdirs()
+                val connection = URL(url).openConnection()
+                val total = connection.contentLengthLong
+                var done = 0L
+                connection.getInputStream().use { input ->
+                    target.outputStream().use { output ->
+                        val buffer = ByteArray(8192)
+                        while (true) {
+                            val n = input.read(buffer)
+                            if (n < 0) break
+                            output.write(buffer, 0, n)
+                            done += n
+                            if (total > 0) {
+                                val progress = (done * 100 / total).toInt()
+                                notify { it.onDownloading(progress) }
+                            }
                         }
                     }
                 }
+                file = target
+                notify { it.onDownloading(100); it.onDownloadCompleted() }
+            } catch (e: IOException) {
+                "download failed: $url".aloge(e)
             }
-            file = target
-            notify { it.onDownloading(100); it.onDownloadCompleted() }
         }.start()
     }
 

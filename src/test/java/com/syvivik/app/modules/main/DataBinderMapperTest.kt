@@ -1,6 +1,7 @@
 package com.syvivik.app.modules.main
 
 import android.content.Context
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.MergedDataBinderMapper
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
     private val mapper = DataBinderMapperImpl()
 
     private fun bind(layoutId: Int, tag: String? = null) =

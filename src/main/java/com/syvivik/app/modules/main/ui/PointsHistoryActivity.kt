@@ -79,7 +79,7 @@ class PointsHistoryActivity : ArchActivity(R.layout.activity_points_history) {
         page=1
         records.clear()
         adapter?.notifyDataSetChanged()
-        adapter?.loadMoreModule?.checkDisableLoadMoreIfNotFullPage()
+        adapter?.loadMoreModule?.isEnableLoadMore = false
         loadPage(page)
     }
 

@@ -5,8 +5,12 @@ import android.app.Dialog
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import com.syvivik.app.modules.main.R
+import com.syvivik.app.startAppServer
+import com.syvivik.app.waitFor
+import me.dradalin.framework.AppConfig
 import com.syvivik.app.modules.main.utils.generateQRCode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +91,24 @@ class DialogTest {
         dialog.show()
         dialog.findViewById<View>(R.id.fl_root).performClick()
         assertTrue(filled)
+    }
+
+    @Test
+    fun uploadActsOnlyOnceItsDownloadCompletes() {
+        val server = startAppServer()
+        val failed = ActivityUploadProgressDialog(activity, true, "http://127.0.0.1:1/app.apk").setAcionRes { calls += it }
+        failed.show()
+        waitFor { ShadowLog.getLogsForTag("App").any { it.msg == "download failed: http://127.0.0.1:1/app.apk" } }
+        failed.findViewById<View>(R.id.btn_action).performClick()
+        assertTrue(failed.isShowing)
+
+        val done = ActivityUploadProgressDialog(activity, true, AppConfig.baseUrl.value + "static/share_facebook.png").setAcionRes { calls += it }
+        done.show()
+        waitFor { done.findViewById<ProgressBar>(R.id.progress_bar).progress == 100 }
+        done.tap(R.id.btn_action)
+        assertEquals(listOf<Any?>(true), calls)
+        assertEquals("content://com.syvivik.app.fileprovider/download/share_facebook.png",
+            shadowOf(activity.application).nextStartedActivity.dataString)
+        server.stop()
     }
 }

@@ -68,6 +68,9 @@ class PointsHistoryActivityTest {
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(srl)
             as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor { a.rows.size == 10 && !srl.isRefreshing }
+        a.scrollDown(12, LoadMoreStatus.End)
+        a.list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
 
         a.findViewById<View>(R.id.layout_points_exchange).performClick()
         val popup = shadowOf(a.application).latestPopupWindow
@@ -80,7 +83,7 @@ class PointsHistoryActivityTest {
         popup.contentView.findViewById<View>(R.id.tv_cancel).performClick()
         assertFalse(popup.isShowing)
         assertEquals(DateUtils.getCurrentYear(), a.findViewById<TextView>(R.id.tv_year).text.toString())
-        assertEquals(10, a.rows.size)
+        assertEquals(12, a.rows.size)
 
         SystemClock.sleep(1000)
         a.findViewById<View>(R.id.layout_points_exchange).performClick()

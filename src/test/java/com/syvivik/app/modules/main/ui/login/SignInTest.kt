@@ -145,9 +145,11 @@ class SignInTest {
     }
 
     @Test
-    fun registrationWithEmailVerifyGoesToAgreement() {
-        val intent = Intent().putExtra("EmailVerify", true)
-        val screen = open(RegisterActivity::class.java, Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), RegisterActivity::class.java).putExtras(intent))
+    fun registrationWithEmailNeedGoesToAgreement() {
+        server.emailVerify = true
+        val login = open(LoginFireBaseActivity::class.java)
+        login.tap(R.id.tv_register)
+        val screen = open(RegisterActivity::class.java, shadowOf(login).nextStartedActivityForResult.intent)
         screen.submit("eve@example.com", "secret3", R.id.et_email)
         waitFor { screen.isFinishing }
         assertEquals(Target::class.java.name, screen.startedRoute())
@@ -167,6 +169,24 @@ class SignInTest {
         assertEquals(Target::class.java.name, screen.startedRoute())
         assertEquals("gail@gmail.com", UserData.email.value)
         assertEquals(auth.currentUser!!.getIdToken(true).result.token, UserData.id_token.value)
+    }
+
+    @Test
+    fun facebookUserSigningInAgainTakesTheReturningUserPath() {
+        val signIn = { accessToken: String ->
+            val screen = open(LoginActivity::class.java)
+            screen.tap(R.id.fl_facebook)
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().putExtra("access_token", accessToken).putExtra("user_id", "fb-7").putExtra("application_id", "app-1"))
+            screen
+        }
+        val first = signIn("fb-token-1")
+        waitFor { first.isFinishing }
+        assertEquals(Target::class.java.name, first.startedRoute())
+        ApiProvider.create(null, AuthService::class.java).loginN(LoginTokenN(UserData.id_token.value!!, "", true)).execute()
+        auth.signOut()
+        signIn("fb-token-2")
+        waitFor { mainAsked() }
     }
 
     @Test
@@ -211,18 +231,31 @@ class SignInTest {
 
     @Test
     fun unverifiedEmailCodeQueuesVerifyDialogWhoseActionLogsInAgain() {
-        server.emailVerify = true
+        server.refuseUnverified = true
         val screen = open(LoginActivity::class.java)
         screen.tap(R.id.fl_google)
         val google = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(google.intent, Activity.RESULT_OK, Intent().putExtra("id", "g-2")
             .putExtra("idToken", AppServer.idToken("g-2", "hal@gmail.com", emailVerified = false)))
-        waitFor { ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(R.id.tv_title)?.text == "Verify Email" } }
-        val dialog = ShadowDialog.getShownDialogs().last { it.findViewById<TextView>(R.id.tv_title)?.text == "Verify Email" }
-        assertTrue(dialog.findViewById<TextView>(R.id.tv_tips).text.contains("hal@gmail.com"))
-        server.emailVerify = false
-        dialog.findViewById<android.view.View>(R.id.btn_action).performClick()
+        verifyDialogLogsInAgain("hal@gmail.com")
         waitFor { screen.isFinishing }
         assertEquals(Target::class.java.name, screen.startedRoute())
+
+        server.refuseUnverified = true
+        val register = open(RegisterActivity::class.java)
+        register.submit("ida@example.com", "secret4", R.id.et_email)
+        verifyDialogLogsInAgain("ida@example.com")
+        waitFor { register.isFinishing }
+        assertEquals("ida@example.com", shadowOf(register).resultIntent.getStringExtra("name"))
+    }
+
+    /** Waits for the "Verify Email" dialog about [email], lifts the refusal and taps its action. */
+    private fun verifyDialogLogsInAgain(email: String) {
+        val verify = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.tv_title)?.text == "Verify Email" } }
+        waitFor { verify() != null }
+        val dialog = verify()!!
+        assertTrue(dialog.findViewById<TextView>(R.id.tv_tips).text.contains(email))
+        server.refuseUnverified = false
+        dialog.findViewById<android.view.View>(R.id.btn_action).performClick()
     }
 }
