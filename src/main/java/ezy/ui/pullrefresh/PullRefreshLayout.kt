@@ -153,7 +153,7 @@ class PullRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun onReset() {
-        if (mOffsetY == 0f) {
+        if (mOffsetY == 0f && mState != LOADING) {
             return
         }
         if (mState == LOADING) {
@@ -173,6 +173,8 @@ class PullRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
         mState = newState
         val indicator: IPullIndicator? = if (mIsHeader) vHeader else vFooter
         indicator!!.onState(newState)
+        // Loading moves the indicator to its loading position, after a release or with no pull.
+        if (newState == LOADING) onReset()
         when (newState) {
             NORMAL -> if (LOADING == oldState) {
                 // The indicator stays in its result state for 1000 ms before retracting.
@@ -271,6 +273,8 @@ class PullRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
             MotionEvent.ACTION_MOVE -> {
                 val moveX = (ev.rawX - mStartX).toInt()
                 val moveY = (ev.rawY - mStartY).toInt()
+                // Scrolling up at the bottom loads more at once when auto load-more is on.
+                if (moveY < 0) autoLoadMore()
                 if (abs(moveX) <= abs(moveY)) {
                     if (moveY > 0 && isHeaderReady) {
                         // When the direction flips mid-gesture, the other side is retracted first.

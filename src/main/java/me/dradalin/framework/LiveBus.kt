@@ -37,9 +37,11 @@ object LiveBus {
          */
         private var version = -1
         private var latestValue: T? = null
+        /** The wrapper each observeForever caller's observer is registered under. */
+        private val foreverWrappers = HashMap<Observer<*>, Observer<in T>>()
         /**
-         * The caller's observer is wrapped, so removeObserver must be given the wrapper, not the
-         * original.
+         * The caller's observer is wrapped; the lifecycle removes the wrapper when the owner is
+         * destroyed.
          */
         override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
             super.observe(owner, VersionGuardObserver<T>(
@@ -52,7 +54,13 @@ object LiveBus {
             super.observeForever(VersionGuardObserver<T>(
                     observer,
                     this,
-                    false))
+                    false).also { foreverWrappers[observer] = it })
+        }
+
+        /** A caller's own observer removes the wrapper that observeForever registered for it. */
+        override fun removeObserver(observer: Observer<in T>) {
+            val registered: Observer<in T> = foreverWrappers.remove(observer) ?: observer
+            super.removeObserver(registered)
         }
 
         override fun postValue(value: T) {

@@ -13,6 +13,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PullRefreshLayoutTest {
@@ -99,5 +101,36 @@ class PullRefreshLayoutTest {
         pull(-150f)
         assertEquals(emptyList<Int>(), pages)
         assertEquals(listOf(PullState.READY, PullState.NORMAL), footer.states)
+    }
+
+    private fun settle(ms: Long) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+        layout.computeScroll()
+    }
+
+    @Test
+    fun loadingMovesTheIndicatorToItsLoadingPosition() {
+        layout.setIsLoadMoreEnabled(true)
+        layout.setHasMoreData(true)
+        pull(-180f)
+        settle(700)
+        assertEquals(-100f, footer.translationY)
+
+        layout.finish()
+        settle(1000)
+        settle(700)
+        layout.refresh()
+        settle(700)
+        assertEquals(100f, header.translationY)
+    }
+
+    @Test
+    fun autoLoadMoreLoadsOnScrollingUpWithoutARelease() {
+        layout.setIsLoadMoreEnabled(true)
+        layout.setHasMoreData(true)
+        layout.setIsAutoLoadMore(true)
+        touch(MotionEvent.ACTION_DOWN, 1000f)
+        touch(MotionEvent.ACTION_MOVE, 990f)
+        assertEquals(listOf(2), pages)
     }
 }

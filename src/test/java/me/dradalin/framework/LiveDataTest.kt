@@ -3,6 +3,7 @@ package me.dradalin.framework
 import androidx.lifecycle.Observer
 import me.dradalin.framework.util.ChangedLiveData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +43,11 @@ class LiveDataTest {
         handle.dispose()
         bus.setValue(Disposed())
         assertEquals(1, got.size)
+
+        val observer = Observer<Disposed> { got += it }
+        bus.observeForever(observer)
+        bus.removeObserver(observer)
+        assertFalse(bus.hasObservers())
     }
 
     @Test

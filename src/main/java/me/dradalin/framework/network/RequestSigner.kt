@@ -5,12 +5,13 @@ import java.net.URI
 import java.security.NoSuchAlgorithmException
 
 /**
- * Query parameters are sorted so the signature does not depend on their order in the URI.
+ * Query parameters are sorted so the signature does not depend on their order in the URI. A URI
+ * without a query signs like one with an empty query.
  */
 object RequestSigner {
     @Throws(NoSuchAlgorithmException::class)
     fun sign(secretKey: String, method: String, uri: URI, hashBody: String): String {
-        val uriPartString = uri.query
+        val uriPartString = uri.query.orEmpty()
             .split("&")
             .sorted()
             .joinToString(separator = "&")

@@ -131,5 +131,6 @@ class NetworkTest {
         val one = RequestSigner.sign("key", "GET", URI("https://h/p?a=1&b=2"), "body")
         assertEquals(one, RequestSigner.sign("key", "get", URI("https://h/p?b=2&a=1"), "body"))
         assertNotEquals(one, RequestSigner.sign("key", "GET", URI("https://h/p?a=1&b=2"), "other"))
+        assertEquals(RequestSigner.sign("key", "GET", URI("https://h/p?"), "body"), RequestSigner.sign("key", "GET", URI("https://h/p"), "body"))
     }
 }

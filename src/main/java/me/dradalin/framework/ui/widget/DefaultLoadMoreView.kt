@@ -31,10 +31,12 @@ class DefaultLoadMoreView constructor(context: Context) : LinearLayoutCompat(con
         }
         progressBar.isIndeterminate = true
 
-        // Text and progress bar are stacked vertically and centred horizontally.
+        // Text and progress bar are stacked vertically and centred horizontally; the text takes
+        // the height the progress bar leaves.
         addView(textView, LayoutParams(
                 LayoutParams.WRAP_CONTENT,
-                LayoutParams.MATCH_PARENT
+                0,
+                1f
         ))
         addView(progressBar, LayoutParams(
                 LayoutParams.WRAP_CONTENT,

@@ -6,10 +6,11 @@ import com.syvivik.app.modules.main.R
 import com.syvivik.app.modules.main.data.AccountInfo
 
 /**
- * Built with layout id 0 and null data; each row shows the AccountInfo name in tv_account.
+ * Built with the item_account_hbo row and null data; each row shows the AccountInfo name in
+ * tv_account.
  */
 class AccountHboAdapter protected constructor() :
-    BaseQuickAdapter<AccountInfo, BaseViewHolder>(0, null) {
+    BaseQuickAdapter<AccountInfo, BaseViewHolder>(R.layout.item_account_hbo, null) {
     override fun convert(helper: BaseViewHolder, item: AccountInfo) {
         helper.setText(R.id.tv_account,item.name)
     }

@@ -42,7 +42,7 @@ class AboutActivity : ArchActivity(R.layout.activity_about) {
         toolbar.setNavigationAsBackButton(this)
         val tv_test = findViewById<TextView>(R.id.tv_test)
         tv_test.visibility = if (isTestVersion) View.VISIBLE else View.GONE
-        // Shown before the version request and dismissed only in its success callback.
+        // Shown before the version request and dismissed when it succeeds or fails.
         loadingDialog = LoadingDialog(this).apply {
             show()
         }
@@ -116,7 +116,7 @@ class AboutActivity : ArchActivity(R.layout.activity_about) {
         ApiProvider.create(null, AppService::class.java).serverVersion().asResultActivity(
             this,
             true,
-            onFailure = ServerVersionErrorHandler()
+            onFailure = { loadingDialog?.dismiss(); ServerVersionErrorHandler()(it) }
         ) { it: SimpleData<ServerInfo> ->
             loadingDialog?.dismiss()
             // When data is null, the text ends in "Server version:null".

@@ -178,7 +178,7 @@ class IntegralActivity : ArchActivity(R.layout.activity_integral) {
      */
     private fun saveQrcodeToGallery(){
         qrcodeBitmap?.let { bitmap ->
-            Thread().run {
+            Thread {
                 val resolver = applicationContext.contentResolver
 
                 // If the insert returns null, nothing is written and no toast is shown.
@@ -201,7 +201,7 @@ class IntegralActivity : ArchActivity(R.layout.activity_integral) {
                         sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,it))
                     }
 
-            }
+            }.start()
         }
 
     }

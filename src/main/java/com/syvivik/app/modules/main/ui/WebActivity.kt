@@ -1,5 +1,6 @@
 package com.syvivik.app.modules.main.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -27,6 +28,7 @@ import com.syvivik.app.modules.main.data.AppInfoBean
 import com.syvivik.app.modules.main.dialog.ActivityConfirmDialog
 
 import ezy.arch.router.Router
+import ezy.handy.extension.toast
 import ezy.handy.extension.versionName
 import ezy.ui.systemui.SystemUI
 
@@ -172,7 +174,11 @@ class WebActivity : ArchActivity(R.layout.activity_web)  {
         web.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                toast("No app can open this download")
+            }
         }
 
         if(cookieEnable){

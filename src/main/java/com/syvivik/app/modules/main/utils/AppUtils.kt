@@ -82,13 +82,14 @@ object AppUtils {
 
     /**
      * Colours and bolds only the first case-sensitive occurrence of each keyword. A null list
-     * returns the text unstyled.
+     * returns the text unstyled, and a keyword that is not in the text is skipped.
      */
     fun highlightKeywords(context: Context, keywordList: List<String>?, text: String?): SpannableString {
         val spannableString = SpannableString(text)
         val face = ResourcesCompat.getFont(context, R.font.circularstd_bold)
         if (keywordList != null) {
             for (keyword in keywordList) {
+                if (!spannableString.contains(keyword)) continue
                 // SPAN_EXCLUSIVE_INCLUSIVE lets text inserted right after a keyword take the same
                 // style.
                 spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#FF51FF")), AppUtils.findRange(spannableString, keyword).first, AppUtils.findRange(spannableString, keyword).last, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
@@ -141,20 +142,18 @@ object AppUtils {
                     return false
                 }
                 if (versions1[i].toInt() == versions2[i].toInt()) {
-                    if (versions2.size != 1) {
-                        if (i == versions2.size - 1) {
-                            // the longer version is greater only if one of its extra parts is non-zero
-                            var j = i + 1
-                            while (j < versions1.size) {
-                                if (versions1[j].toInt() != 0) {
-                                    return true
-                                } else if (j == versions1.size - 1) {
-                                    return false
-                                }
-                                j++
+                    if (i == versions2.size - 1) {
+                        // the longer version is greater only if one of its extra parts is non-zero
+                        var j = i + 1
+                        while (j < versions1.size) {
+                            if (versions1[j].toInt() != 0) {
+                                return true
+                            } else if (j == versions1.size - 1) {
+                                return false
                             }
-                            return true
+                            j++
                         }
+                        return true
                     }
                 }
                 i++

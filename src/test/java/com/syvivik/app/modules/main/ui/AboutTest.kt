@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +72,13 @@ class AboutTest : AccountTestBase() {
         assertNull(next())
         tap(about, 1)
         waitFor { testMode(about) }
+    }
+
+    @Test
+    fun failedVersionRequestClosesTheLoadingDialog() {
+        server.stop()
+        open()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Network abnormality" }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 }

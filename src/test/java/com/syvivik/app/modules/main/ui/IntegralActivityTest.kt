@@ -88,7 +88,7 @@ class IntegralActivityTest {
         a.onRequestPermissionsResult(1, perms, intArrayOf(PackageManager.PERMISSION_GRANTED))
         waitFor { ShadowToast.getTextOfLatestToast() == "存储成功" }
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(app.contentResolver).insertStatements.single().uri)
-        assertTrue(shadowOf(app).broadcastIntents.any { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE })
+        waitFor { shadowOf(app).broadcastIntents.any { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE } }
     }
 
     @Test fun sharesOnFacebookAndTwitter() {

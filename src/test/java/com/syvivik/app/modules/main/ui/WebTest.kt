@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WebTest : AccountTestBase() {
@@ -67,6 +68,17 @@ class WebTest : AccountTestBase() {
         god.onSubscriptionCallback("paid")
         idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun downloadOpensTheLinkOrSaysNoAppCan() {
+        val activity = open("${url}offer", false)
+        val download = shadowOf(activity.findViewById<BridgeWebView>(R.id.web)).downloadListener
+        download.onDownloadStart("${url}file.pdf", "", "", "application/pdf", 1)
+        assertEquals("${url}file.pdf", shadowOf(activity).nextStartedActivity.dataString)
+        shadowOf(activity.application).checkActivities(true)
+        download.onDownloadStart("${url}file.pdf", "", "", "application/pdf", 1)
+        assertEquals("No app can open this download", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -22,7 +22,7 @@ class AppUtilsTest {
 
     @Test
     fun highlightKeywordsColoursEachKeyword() {
-        val text = AppUtils.highlightKeywords(context, listOf("7-day FREE", "TRIAL"), "Start your 7-day FREE TRIAL")
+        val text = AppUtils.highlightKeywords(context, listOf("7-day FREE", "NOT THERE", "TRIAL"), "Start your 7-day FREE TRIAL")
         val ranges = text.getSpans(0, text.length, ForegroundColorSpan::class.java)
             .map { (text as Spanned).getSpanStart(it) until text.getSpanEnd(it) }
         assertEquals(listOf(11 until 21, 22 until 27), ranges)
@@ -33,6 +33,7 @@ class AppUtilsTest {
         assertFalse(AppUtils.isVersionGreater("1.2.3", "1.2.3"))
         assertTrue(AppUtils.isVersionGreater("1.10", "v1.9"))
         assertTrue(AppUtils.isVersionGreater("1.2.1", "1.2"))
+        assertTrue(AppUtils.isVersionGreater("2.1", "2"))
         assertFalse(AppUtils.isVersionGreater("1.2.0", "1.2"))
         assertFalse(AppUtils.isVersionGreater("1.2", "1.2.5"))
         assertFalse(AppUtils.isVersionGreater("", "1.0"))

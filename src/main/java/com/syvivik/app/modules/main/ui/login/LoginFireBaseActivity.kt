@@ -190,7 +190,7 @@ class LoginFireBaseActivity: ArchActivity(R.layout.activity_login_firebase) {
 
     private fun isValidEmail(email: String): Boolean {
         val pattern: Pattern = Pattern.compile(
-                "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$",
+                "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$",
                 Pattern.CASE_INSENSITIVE
         )
         val matcher: Matcher = pattern.matcher(email)
@@ -230,7 +230,7 @@ class LoginFireBaseActivity: ArchActivity(R.layout.activity_login_firebase) {
                     if (task.isSuccessful) {
                         "firebase signInWithEmailAndPassword:success----".logi()
                         // The user is reloaded before the ID token is read. If the reload or the
-                        // token request fails, nothing moves past a log line.
+                        // token request fails, its error is shown.
                         val user = auth.currentUser ?: return@addOnCompleteListener
                         user.reload()?.addOnCompleteListener { reloadTask ->
                             if (reloadTask.isSuccessful) {
@@ -239,9 +239,12 @@ class LoginFireBaseActivity: ArchActivity(R.layout.activity_login_firebase) {
                                         loginToServer(tokenTask.result?.token!!, "Email", user)
                                         "firebase signInWithCredential:success----".logi()
                                     } else {
+                                        toast("${tokenTask.exception}")
                                         "firebase signInWithCredential:failure----${tokenTask.exception}".logi()
                                     }
                                 }
+                            } else {
+                                toast("${reloadTask.exception}")
                             }
                         }
                     } else {

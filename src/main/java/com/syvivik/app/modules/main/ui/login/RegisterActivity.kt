@@ -140,14 +140,16 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
                         Intercom.client().registerIdentifiedUser(registration);
                     }
 
-                    // The true argument forces a fresh token. If the fetch fails, nothing else
-                    // happens and the screen stays open with no message.
+                    // The true argument forces a fresh token. If the fetch fails, its error is
+                    // shown and the screen stays open.
                     user?.getIdToken(true)
                         ?.addOnCompleteListener(this) { task2 ->
                             if (task2.isSuccessful) {
                                 val idToken = task2.result?.token!!
                                 loginWithToken(idToken, "Email")
                                 "firebase getIdToken:success----".logi()
+                            } else {
+                                toast("" + task2.exception)
                             }
                         }
 
@@ -262,7 +264,7 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
     }
 
     private fun isValidEmail(email: String): Boolean {
-        val regex = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$"
+        val regex = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$"
         val pattern: Pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE)
         val matcher: Matcher = pattern.matcher(email)
         return matcher.matches()

@@ -86,10 +86,10 @@ class SignInTest {
 
     @Test
     fun emailSignInReturningUserLoadsDetailAndGoesMain() {
-        account("ann@example.com", agreed = true)
-        open(LoginFireBaseActivity::class.java).submit("ann@example.com", "secret1")
+        account("ann@example.studio", agreed = true)
+        open(LoginFireBaseActivity::class.java).submit("ann@example.studio", "secret1")
         waitFor { mainAsked() }
-        assertEquals("ann@example.com", UserData.userDetail.value?.user?.email)
+        assertEquals("ann@example.studio", UserData.userDetail.value?.user?.email)
         assertTrue(UserData.isLoggedIn)
     }
 
@@ -136,12 +136,12 @@ class SignInTest {
     @Test
     fun registrationReturnsNameAndPasswordToCaller() {
         val screen = open(RegisterActivity::class.java)
-        screen.submit("dee@example.com", "secret2", R.id.et_email)
+        screen.submit("dee@example.studio", "secret2", R.id.et_email)
         waitFor { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals("dee@example.com", shadowOf(screen).resultIntent.getStringExtra("name"))
+        assertEquals("dee@example.studio", shadowOf(screen).resultIntent.getStringExtra("name"))
         assertEquals("secret2", shadowOf(screen).resultIntent.getStringExtra("pwd"))
-        assertEquals("dee@example.com", auth.currentUser?.email)
+        assertEquals("dee@example.studio", auth.currentUser?.email)
     }
 
     @Test
