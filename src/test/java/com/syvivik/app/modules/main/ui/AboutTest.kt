@@ -72,6 +72,7 @@ class AboutTest : AccountTestBase() {
         assertNull(next())
         tap(about, 1)
         waitFor { testMode(about) }
+        idle()
     }
 
     @Test
