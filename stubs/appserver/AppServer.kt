@@ -78,11 +78,11 @@ class AppServer {
     }
 
     fun start(): String {
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
-        s.createContext("/") { handle(it) }
-        s.start()
-        server = s
-        base = "http://127.0.0.1:${s.address.port}/"
+        val httpServer = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+        httpServer.createContext("/") { handle(it) }
+        httpServer.start()
+        server = httpServer
+        base = "http://127.0.0.1:${httpServer.address.port}/"
         return base
     }
 

@@ -3,5 +3,5 @@ package ezy.arch.router
 
 interface RouteHandler {
     /** Called by Router when the path this handler is registered for is navigated. */
-    fun showLogoutDialog(request: RouteRequest)
+    fun handle(request: RouteRequest)
 }

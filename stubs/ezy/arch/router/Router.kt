@@ -37,7 +37,7 @@ object Router {
         }
         val path = pathOf(uri)
         handlers[path]?.let {
-            it.showLogoutDialog(request)
+            it.handle(request)
             return
         }
         val target = activities[path]

@@ -22,7 +22,7 @@ object DeviceIdUtil {
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)?.takeIf { it.isNotBlank() }
 
     /** A random UUID made on first call and kept in SharedPreferences. */
-    fun getString(context: Context): String {
+    fun getUUID(context: Context): String {
         val prefs = context.getSharedPreferences("device_id", Context.MODE_PRIVATE)
         return prefs.getString("uuid", null) ?: UUID.randomUUID().toString().also {
             prefs.edit().putString("uuid", it).apply()

@@ -82,7 +82,7 @@ class FirebaseAuth private constructor() {
             }
         }
         val filter = IntentFilter(ACTION_PROVIDER_RESULT)
-        if (Build.VERSION.SDK_INT >= 33) app.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED) else app.registerReceiver(receiver, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) app.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED) else app.registerReceiver(receiver, filter)
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://${provider.providerId}/auth/authorize")))
         return source.task
     }

@@ -54,14 +54,14 @@ object AppEnv {
 
     val deviceId: String by lazy {
         // An exception from the SIM lookup is treated like a null result. The lookup then tries
-        // the Android ID, then getString.
+        // the Android ID, then getUUID.
         val sim = try {
             DeviceIdUtil.getSIM(application)
         } catch (e: Exception) {
             null
         }
         sim ?: DeviceIdUtil.getAndroidId(application)
-                ?: DeviceIdUtil.getString(application)
+                ?: DeviceIdUtil.getUUID(application)
     }
 
     val channel: String by lazy {

@@ -1,8 +1,8 @@
 package me.dradalin.framework;
 
-/** Ids of the framework's binding variables. {@code a} is item_log's {@code log}. */
+/** Ids of the framework's binding variables. */
 public class BR {
     public static final int _all = 0;
 
-    public static final int a = 1;
+    public static final int log = 1;
 }

@@ -62,9 +62,9 @@ public class ItemLogBindingImpl extends ItemLogBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.a is accepted, and it is routed to setLog. Any other ID leaves state unchanged
+        // Only BR.log is accepted, and it is routed to setLog. Any other ID leaves state unchanged
         // and returns false.
-        if (BR.a == variableId) {
+        if (BR.log == variableId) {
             setLog((Log) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class ItemLogBindingImpl extends ItemLogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.a);
+        notifyPropertyChanged(BR.log);
         super.requestRebind();
     }
 

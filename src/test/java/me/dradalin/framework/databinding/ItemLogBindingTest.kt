@@ -29,7 +29,7 @@ class ItemLogBindingTest {
         val binding = DataBindingUtil.inflate<ItemLogBinding>(inflater, R.layout.item_log, null, false)
         val view = binding.root as ThreeTextView
 
-        assertTrue(binding.setVariable(BR.a, Log(1, "Sign <b>in</b>", "<i>ok</i>", "12:30")))
+        assertTrue(binding.setVariable(BR.log, Log(1, "Sign <b>in</b>", "<i>ok</i>", "12:30")))
         binding.executePendingBindings()
         assertEquals("Sign in", view.title.toString())
         assertEquals("12:30", view.desc)

@@ -2,12 +2,12 @@ package com.syvivik.app.modules.main
 
 import android.app.Application
 
-import ezy.arch.initiator.b_2
+import ezy.arch.initiator.Initializer
 
 /**
  * Receives the Application instance through the init override.
  */
-class KoinInit : b_2 {
+class KoinInit : Initializer {
     override fun init(app: Application) {
 
     }

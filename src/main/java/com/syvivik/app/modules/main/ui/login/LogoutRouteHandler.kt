@@ -10,7 +10,7 @@ class LogoutRouteHandler : RouteHandler {
      * Does nothing unless the request context resolves to an AppCompatActivity; that activity also
      * receives the confirm listener.
      */
-    override fun showLogoutDialog(request: RouteRequest) {
+    override fun handle(request: RouteRequest) {
         request.context.asAppCompatActivity()?.let {
             it.alertDialog("Are you sure you want to exit the account?", "Warm prompt").apply {
                 setPositiveButton("Confirm", LogoutConfirmListener(it))
