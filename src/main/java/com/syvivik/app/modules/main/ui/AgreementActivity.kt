@@ -99,7 +99,7 @@ class AgreementActivity : ArchActivity(R.layout.activity_agreement) {
 
         //设置状态栏
         SystemUI.statusBar(this).translucent().apply {
-            color(0)
+            color(Color.TRANSPARENT)
             dark(false)
         }
 

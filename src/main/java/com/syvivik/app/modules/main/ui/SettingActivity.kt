@@ -1,6 +1,7 @@
 package com.syvivik.app.modules.main.ui
 
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import androidx.core.os.bundleOf
 
@@ -84,8 +85,8 @@ class SettingActivity : ArchActivity(R.layout.activity_setting) {
 
     override fun initView() {
         val bar = SystemUI.statusBar(this).translucent()
-        // Colour 0 is fully transparent, so the layout shows through the status bar.
-        bar.color(0)
+        // A transparent colour lets the layout show through the status bar.
+        bar.color(Color.TRANSPARENT)
         bar.dark(false)
         toolbar.setNavigationAsBackButton(this)
         LiveBus

@@ -1,5 +1,6 @@
 package com.syvivik.app.modules.main.ui
 
+import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.TypedValue
@@ -48,7 +49,7 @@ class SetupNicknamePinActivity : ArchActivity(R.layout.activity_nickname_pin) {
         val bar = SystemUI
             .statusBar(this)
             .translucent()
-        bar.color(0)
+        bar.color(Color.TRANSPARENT)
         bar.dark(false)
 
         val titleBar = findViewById<CenteredTitleBar>(R.id.toolbar)

@@ -1,6 +1,7 @@
 package com.syvivik.app.modules.main.ui
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.KeyEvent
 
 import com.syvivik.app.modules.main.R
@@ -54,7 +55,7 @@ class SplashActivity : ArchActivity(R.layout.acticity_splash) {
         val bar = SystemUI
             .statusBar(this)
             .translucent()
-        bar.color(0)
+        bar.color(Color.TRANSPARENT)
         bar.dark(false)
 
         if (isTestVersion) {

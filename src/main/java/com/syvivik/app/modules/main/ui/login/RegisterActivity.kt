@@ -3,6 +3,7 @@ package com.syvivik.app.modules.main.ui.login
 import android.content.Intent
 import android.graphics.Color
 import android.text.Editable
+import android.text.InputType
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
@@ -163,8 +164,7 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
 
     override fun initView() {
         val bar = SystemUI.statusBar(this).translucent()
-        // A color of 0 is fully transparent.
-        bar.color(0)
+        bar.color(Color.TRANSPARENT)
         bar.dark(false)
         toolbar.setNavigationAsBackButton(this)
         emailVerify = intent.getBooleanExtra("EmailVerify", false)
@@ -172,7 +172,11 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
 
         tv_show.setOnClickListener {
             tv_show.text = if (passwordHidden) "SHOW" else "HIDE"
-            et_password.inputType = if (passwordHidden) 0x81 else 0x90
+            et_password.inputType = if (passwordHidden) {
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            } else {
+                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            }
             // Changing the input type moves the cursor, so it is put back at the end of the text.
             et_password.setSelection(et_password.text.length)
             passwordHidden = !passwordHidden
