@@ -115,8 +115,7 @@ object AppEnv {
         override fun onActivityResumed(activity: Activity) {
             val activityRef = WeakReference(activity)
             if (activityRef.get() is ArchActivity) {
-                val a = activityRef.get() as ArchActivity
-                currentActivity = WeakReference(a)
+                currentActivity = WeakReference(activityRef.get() as ArchActivity)
             }
 
 

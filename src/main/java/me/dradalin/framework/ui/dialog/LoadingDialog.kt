@@ -17,8 +17,7 @@ class LoadingDialog(context: Context) : CustomDialog(context) {
      * The binding is inflated without a parent, then handed to the dialog as its view.
      */
     init {
-        val content = binding.root
-        setView(content)
+        setView(binding.root)
 
         setupView()
     }

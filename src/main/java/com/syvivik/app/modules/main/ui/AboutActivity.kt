@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
 import com.syvivik.app.modules.main.R
 import com.syvivik.app.modules.main.api.AppService
-import com.syvivik.app.modules.main.data.ServerInfo
 import ezy.arch.router.Router
 import ezy.handy.extension.toast
 import ezy.ui.systemui.SystemUI
@@ -17,7 +16,6 @@ import me.dradalin.framework.AppConfig
 import me.dradalin.framework.AppEnv
 import me.dradalin.framework.LiveBus
 import me.dradalin.framework.UserData
-import me.dradalin.framework.data.SimpleData
 import me.dradalin.framework.event.LogoutEvent
 import me.dradalin.framework.extenstion.asResultActivity
 import me.dradalin.framework.extenstion.view.setNavigationAsBackButton
@@ -117,7 +115,7 @@ class AboutActivity : ArchActivity(R.layout.activity_about) {
             this,
             true,
             onFailure = { loadingDialog?.dismiss(); ServerVersionErrorHandler()(it) }
-        ) { it: SimpleData<ServerInfo> ->
+        ) {
             loadingDialog?.dismiss()
             // When data is null, the text ends in "Server version:null".
             findViewById<TextView>(R.id.tv_version).text = "App version:" + AppEnv.versionName + "  Server version:" + it.data?.server_version

@@ -89,9 +89,8 @@ class AgreementActivity : ArchActivity(R.layout.activity_agreement) {
             }
         }, 82, 107, Spannable.SPAN_INCLUSIVE_EXCLUSIVE) // Privacy Policy span
 
-        val ts = findViewById<TextView>(R.id.tv_agree_info)
         // Without LinkMovementMethod the ClickableSpans are drawn but never receive clicks.
-        ts.movementMethod = LinkMovementMethod.getInstance()
+        findViewById<TextView>(R.id.tv_agree_info).movementMethod = LinkMovementMethod.getInstance()
         tv_agree_info.text = spannableString
     }
 
@@ -172,11 +171,10 @@ class AgreementActivity : ArchActivity(R.layout.activity_agreement) {
     }
 
     private fun performLogin(userNameContent: String, passwordContent: String, rememberContent: Boolean, boolean: Boolean) {
-        val cErrorHandler = LoginErrorHandler()
         ApiProvider.create(null, AuthService::class.java)
             .loginN(LoginTokenN(userNameContent, passwordContent, rememberContent,boolean))
             .asResultActivity(
-                this, spinning = true, onFailure = cErrorHandler) {
+                this, spinning = true, onFailure = LoginErrorHandler()) {
                 // Set synchronously so reads right after see the token. postValue also delivers it
                 // later on the main thread.
                 UserData.token.value = it.data?.token

@@ -1,6 +1,5 @@
 package com.syvivik.app.modules.main.ui
 
-import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.syvivik.app.modules.main.R
 import com.syvivik.app.modules.main.adapter.AuthAdapter
@@ -31,7 +30,7 @@ class AuthBrowserActivity : ArchActivity(R.layout.activity_auth_browser) {
 
     override fun initView() {
         //返回键
-        (findViewById<View>(R.id.toolbar) as Toolbar).setNavigationAsBackButton(this)
+        findViewById<Toolbar>(R.id.toolbar).setNavigationAsBackButton(this)
 
         setupChannelList()
     }
@@ -103,10 +102,8 @@ class AuthBrowserActivity : ArchActivity(R.layout.activity_auth_browser) {
                 //兼容扫码
                 if (qrcode.length >0) {
 
-                    var count = it.code
-
                     //埋点logger
-                    if (count == 0) {
+                    if (it.code == 0) {
                         EventTracker.getInstance(applicationContext).logEvent(
                             "scan",
                             "channel", AppUtils.getChannelNameFromPackage(channelPkg)

@@ -1,7 +1,6 @@
 package com.syvivik.app.modules.main.ui
 
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.syvivik.app.modules.main.R
 import me.dradalin.framework.extenstion.view.setNavigationAsBackButton
@@ -28,7 +27,7 @@ class EasyCaptureActivity : CaptureActivity() {
         // The toolbar is looked up after super.onCreate so the layout is in place.
         super.onCreate(savedInstanceState)
         //按钮返回键
-        (findViewById<View>(R.id.toolbar) as Toolbar).setNavigationAsBackButton(this)
+        findViewById<Toolbar>(R.id.toolbar).setNavigationAsBackButton(this)
     }
 
 }

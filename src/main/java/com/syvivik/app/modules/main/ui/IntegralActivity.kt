@@ -21,7 +21,6 @@ import com.syvivik.app.modules.main.R
 import com.syvivik.app.modules.main.adapter.IntegralAdapter
 import com.syvivik.app.modules.main.api.AppService
 import com.syvivik.app.modules.main.data.IntegralRuleInfo
-import com.syvivik.app.modules.main.data.InviteInfo
 import com.syvivik.app.modules.main.data.ShareInfo
 import com.syvivik.app.modules.main.data.SocialBean
 import com.syvivik.app.modules.main.dialog.ActivityCopyLinkDialog
@@ -222,8 +221,7 @@ class IntegralActivity : ArchActivity(R.layout.activity_integral) {
 
 
         ApiProvider.create(null, AppService::class.java).getIntegralRuleInfo().asResultActivity(this, spinning = true) { result ->
-            var ruleInfo = result.data?.rule
-            ruleInfo?.let {
+            result.data?.rule?.let {
                 // Clear and addAll keep the list instance the adapter holds.
                 ruleList.clear()
                 ruleList.addAll(it)
@@ -232,8 +230,7 @@ class IntegralActivity : ArchActivity(R.layout.activity_integral) {
             }
         }
         ApiProvider.create(null, AppService::class.java).getInviteInfo().asResult { result ->
-            var inviteInfo: InviteInfo? = result.data
-            inviteInfo?.let { info ->
+            result.data?.let { info ->
                 UserData.score.postValue(info.total_score)
                 tv_balance.text=info.total_score.toString()
                 tv_referred.text=info.invite_user_num.toString()

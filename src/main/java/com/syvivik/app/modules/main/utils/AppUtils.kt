@@ -70,14 +70,12 @@ object AppUtils {
 
     fun getMetaChannelName(context: Context):String{
         val packageName = context.packageName
-        var channelNamePlay =""
         val item = context.packageManager
                 .getApplicationInfo(packageName, PackageManager.GET_META_DATA)
         val meta = item.metaData
         // The raw value goes through toString(), so a non-string meta-data value still comes back
         // as text.
-        channelNamePlay = meta.get("CHANNEL_NAME").toString()
-        return channelNamePlay
+        return meta.get("CHANNEL_NAME").toString()
     }
 
     /**
@@ -115,10 +113,7 @@ object AppUtils {
      */
     fun isVersionGreater(version1: String, version2: String): Boolean {
         if (TextUtils.equals(version1, "") || TextUtils.equals(version2, "")) return false
-        var v2 = version2
-        val p = Pattern.compile("[a-zA-Z]")
-        val m = p.matcher(v2)
-        v2 = m.replaceAll("")
+        val v2 = Pattern.compile("[a-zA-Z]").matcher(version2).replaceAll("")
         val versions1 = version1.split(".").toTypedArray()
         val versions2 = v2.split(".").toTypedArray()
         var i: Int

@@ -134,7 +134,7 @@ class InputIMEService: InputMethodService(){
             }
             selectedChannel?.apply {
                 // The condition above required false, so this toggle always sets true.
-                isSelected = !isSelected!!
+                isSelected = !isSelected
             }
             adapter.notifyDataSetChanged()
             loadAccount(selectedChannel?.platform_name?:"")
@@ -160,8 +160,6 @@ class InputIMEService: InputMethodService(){
                     }
                     if(idx == -1){
                         // platform not subscribed: not listed
-                        item.status
-
                     }else{
                         val channelInfo = ImeChannelInfo(item.platform_name)
                         channelInfo.isSubscription = true

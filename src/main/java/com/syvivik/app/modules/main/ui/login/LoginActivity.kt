@@ -150,7 +150,6 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
                     .addOnSuccessListener(object : OnSuccessListener<AuthResult> {
                         override fun onSuccess(authResult: AuthResult) {
                             "Apple-login--->activitySignIn:onSuccess:${authResult.user}".logi()
-                            val user = authResult.user
                             // The returned credential is signed in again so Apple goes through the
                             // same Firebase-to-server path as Google and Facebook. A null
                             // credential ends the flow here.
@@ -568,9 +567,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
                         profileUpdate["MSG-push"] = true
                         profileUpdate["MSG-sms"] = true
                         profileUpdate["MSG-whatsapp"] = true
-                        val clevertapDefaultInstance: CleverTapAPI? =
-                            CleverTapAPI.getDefaultInstance(this)
-                        clevertapDefaultInstance?.onUserLogin(profileUpdate)
+                        CleverTapAPI.getDefaultInstance(this)?.onUserLogin(profileUpdate)
                     }
                     // Branch identity is set again from the server uid, which may replace the
                     // Firebase uid set earlier.

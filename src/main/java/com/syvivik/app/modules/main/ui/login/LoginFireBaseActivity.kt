@@ -27,7 +27,6 @@ import ezy.arch.router.Router
 import ezy.handy.extension.dp
 import ezy.handy.extension.toast
 import ezy.ui.extension.click
-import ezy.ui.systemui.StatusBar
 import ezy.ui.systemui.SystemUI
 import io.branch.referral.Branch
 import io.branch.referral.util.BRANCH_STANDARD_EVENT
@@ -101,7 +100,7 @@ class LoginFireBaseActivity: ArchActivity(R.layout.activity_login_firebase) {
     }
 
     override fun initView() {
-        val statusBar = SystemUI.statusBar(this).translucent() as StatusBar
+        val statusBar = SystemUI.statusBar(this).translucent()
         statusBar.color(Color.TRANSPARENT)
         statusBar.dark(false)
         toolbar.setNavigationAsBackButton(this)

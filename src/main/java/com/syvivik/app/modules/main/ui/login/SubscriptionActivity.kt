@@ -294,7 +294,6 @@ class SubscriptionActivity : ArchActivity(R.layout.activity_subscription) {
                 toast("Please select at least one platform")
             } else {
                 if (UserData.isLoggedIn) {
-                    UserData.userDetail.value
                     requestAddPlatform(buildSkuArray())
                 } else {
                     Router.build("login").navigate(it.context)
