@@ -17,7 +17,7 @@ import kotlin.math.min
 class PullRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
 
     companion object {
-        private var OFFSET_RADIO = 1f
+        private var OFFSET_RATIO = 1f
     }
 
     protected var vPull: View? = null
@@ -139,16 +139,16 @@ class PullRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun onPulling(delta: Float) {
         val indicator: IPullIndicator? = if (mIsHeader) vHeader else vFooter
-        val radian = if (mIsHeader) 1f else -1f
+        val direction = if (mIsHeader) 1f else -1f
         // The offset is capped at the indicator's maxHeight and is negative for the footer. With a
         // delta of -500 and maxHeight 200, the offset becomes -200.
-        pullTo(radian * minOf(abs(delta), (indicator!!.maxHeight * 1f)))
+        pullTo(direction * minOf(abs(delta), (indicator!!.maxHeight * 1f)))
         // Progress is offset over content height, so 90 / 60 gives 1.5, which can exceed 1.
         indicator.onPulling(abs(mOffsetY / indicator.contentHeight))
         if (mState != LOADING) {
             // The state becomes READY once the pull reaches the full content height. It is left
             // alone while loading.
-            onState(if (radian * mOffsetY >= indicator.contentHeight) READY else PULLING)
+            onState(if (direction * mOffsetY >= indicator.contentHeight) READY else PULLING)
         }
     }
 
@@ -283,7 +283,7 @@ class PullRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
                         }
                         mIsPulling = true
                         mIsHeader = true
-                        onPulling(moveY * OFFSET_RADIO)
+                        onPulling(moveY * OFFSET_RATIO)
                         return true
                     } else if (moveY < 0 && isFooterReady) {
                         if (mIsHeader) {
@@ -291,7 +291,7 @@ class PullRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
                         }
                         mIsPulling = true
                         mIsHeader = false
-                        onPulling(moveY * OFFSET_RADIO)
+                        onPulling(moveY * OFFSET_RATIO)
                         return true
                     }
                     mIsPulling = false

@@ -1,7 +1,7 @@
 package com.syvivik.app.modules.main.data
 
 /**
- * Unlike the other data classes, these fields are non-null types with defaults.
+ * Both fields are non-null types with defaults.
  */
 class ServerInfo (
     val server_version: String = "",

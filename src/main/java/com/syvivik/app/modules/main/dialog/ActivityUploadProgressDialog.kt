@@ -8,8 +8,8 @@ import ezy.ui.dialog.CustomDialog
 import me.dradalin.framework.util.UploadUtils
 
 /**
- * Progress dialog for the upload started from url. Its action button does nothing until the upload
- * reports completion.
+ * Progress dialog for the download started from url. Its action button does nothing until the
+ * download reports completion.
  */
 class ActivityUploadProgressDialog(context: Context, val needLink: Boolean? = false, val url: String?) : CustomDialog(context) {
 

@@ -110,25 +110,23 @@ class AgreementActivity : ArchActivity(R.layout.activity_agreement) {
         // The checkbox state is kept only as the visibility of sl_choiced.
         sl_choice.click {
             //切换勾选状态
-            var booleanRemember = sl_choiced.visibility == View.VISIBLE
-            sl_choiced.visibility = if (booleanRemember) View.GONE else View.VISIBLE
+            var isChecked = sl_choiced.visibility == View.VISIBLE
+            sl_choiced.visibility = if (isChecked) View.GONE else View.VISIBLE
         }
 
         // Clicks are throttled to one per 1000 ms, so a double tap does not send two logins.
         fl_agree.click(1000L) {
             //点击同意按钮的响应
-            var userNameContent = et_code.text.toString().trim()
+            var referralCode = et_code.text.toString().trim()
             // Throws if id_token has no value yet.
-            var passwordContent = UserData.id_token.value!!
-            var rememberContent = sl_choiced.visibility == View.VISIBLE
+            var idToken = UserData.id_token.value!!
+            var isOptedOut = sl_choiced.visibility == View.VISIBLE
 
-            // The id token is passed as the first performLogin argument and the entered code as
-            // the second. The last flag is the inverse of the remember box, so unchecked sends
-            // true.
-            if (rememberContent == false) {
-                performLogin(passwordContent, userNameContent, true,true)
+            // The last flag is the inverse of the opt-out box, so unchecked sends true.
+            if (isOptedOut == false) {
+                performLogin(idToken, referralCode, true,true)
             } else {
-                performLogin(passwordContent, userNameContent, true,false)
+                performLogin(idToken, referralCode, true,false)
             }
 
         }
@@ -170,9 +168,9 @@ class AgreementActivity : ArchActivity(R.layout.activity_agreement) {
         }
     }
 
-    private fun performLogin(userNameContent: String, passwordContent: String, rememberContent: Boolean, boolean: Boolean) {
+    private fun performLogin(idToken: String, refId: String, isPrivacyAgreement: Boolean, isReceiveMessage: Boolean) {
         ApiProvider.create(null, AuthService::class.java)
-            .loginN(LoginTokenN(userNameContent, passwordContent, rememberContent,boolean))
+            .loginN(LoginTokenN(idToken, refId, isPrivacyAgreement, isReceiveMessage))
             .asResultActivity(
                 this, spinning = true, onFailure = LoginErrorHandler()) {
                 // Set synchronously so reads right after see the token. postValue also delivers it

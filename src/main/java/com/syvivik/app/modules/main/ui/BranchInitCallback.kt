@@ -11,9 +11,9 @@ internal object BranchInitCallback : Branch.BranchReferralInitListener {
     /**
      * Logs the session data on success, or the error message otherwise, and takes no other action.
      */
-    override fun onInitFinished(branchUniversalObj: JSONObject?, error: BranchError?) {
+    override fun onInitFinished(referringParams: JSONObject?, error: BranchError?) {
         if (error == null) {
-            "BRANCH SDK: $branchUniversalObj".logi()
+            "BRANCH SDK: $referringParams".logi()
         } else {
             "BRANCH SDK: ${error.message}".logi()
         }

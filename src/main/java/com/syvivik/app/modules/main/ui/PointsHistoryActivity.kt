@@ -107,12 +107,12 @@ class PointsHistoryActivity : ArchActivity(R.layout.activity_points_history) {
         rc_popup_view?.adapter = popupAdapter
         popupWindowDialog = PopupWindowDialog(R.style.order_popup_animStyle,false,PopupWindowDialog.ShowStyle.DOWM,this,null)
         popupAdapter?.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                val yearDate = adapter.getItem(i) as YearDate
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val yearDate = adapter.getItem(position) as YearDate
                 // Only the tapped year ends up selected. The choice is kept in year but is not
                 // applied until OK is pressed.
                 for (j in 0 until adapter.data.size){
-                    if(j==i){
+                    if(j==position){
                         year = yearDate.year.toString()
                         yearDate.isSelected=true
                     }else{

@@ -79,22 +79,22 @@ class RedeemNowActivity : ArchActivity(R.layout.activity_redeem_now) {
         if (inputStr.isNotEmpty()){
             // The balance is read back from tv_points, so it is the score shown when the screen
             // opened. For example, with 50 shown, an input of 60 shows the error.
-            val trim = tv_points.text.toString().trim()
-            if (trim.toInt()>=inputStr.toInt()){
+            val balance = tv_points.text.toString().trim()
+            if (balance.toInt()>=inputStr.toInt()){
                 ApiProvider.create(null, AppService::class.java)
                         .setIntegralExchange(ExchangeBean(inputStr.toInt()))
                         .asResultActivity(this, true) {
-                            val dialog = GuideDialogManager.getInstance()
+                            val dialogManager = GuideDialogManager.getInstance()
                             // The score update, the "convert" event and finish() run only when the
                             // dialog's action fires, not when the request returns.
-                            dialog.enqueue(ActivityResultDialog(this@RedeemNowActivity,"","You have successfully redeemed $inputStr points").setAcionRes { _ ->
+                            dialogManager.enqueue(ActivityResultDialog(this@RedeemNowActivity,"","You have successfully redeemed $inputStr points").setAcionRes { _ ->
                                 it.data?.let {value->
                                     UserData.score.postValue(value.total_score)
                                 }
                                 EventTracker.getInstance(applicationContext).logEvent("convert")
                                 finish()
                             })
-                            dialog.showGuide()
+                            dialogManager.showGuide()
                         }
             }else{
                 setErrorState(true)

@@ -71,11 +71,11 @@ class SplashActivity : ArchActivity(R.layout.acticity_splash) {
             Prefs.put(this, "identity", identity)
         }
 
-        val branch = Branch.sessionBuilder(this)
-        branch.withCallback(branchCallback)
+        val sessionBuilder = Branch.sessionBuilder(this)
+        sessionBuilder.withCallback(branchCallback)
         // Passes the launching link data so Branch can read it at session start.
-        branch.withData(intent?.data)
-        branch.init()
+        sessionBuilder.withData(intent?.data)
+        sessionBuilder.init()
 
         onAgreementResult(isAgreedPrivacyPolicy)
     }
@@ -96,8 +96,8 @@ class SplashActivity : ArchActivity(R.layout.acticity_splash) {
         super.onNewIntent(intent)
         // Replaces the stored intent so the reinitialized session sees the new link data.
         setIntent(intent)
-        val branch = Branch.sessionBuilder(this)
-        branch.withCallback(branchCallback)
-        branch.reInit()
+        val sessionBuilder = Branch.sessionBuilder(this)
+        sessionBuilder.withCallback(branchCallback)
+        sessionBuilder.reInit()
     }
 }

@@ -11,8 +11,8 @@ object DateUtils {
     fun getCurrentYear(): String {
         // Uses the default time zone and locale. A new formatter per call means no
         // SimpleDateFormat is shared between threads.
-        val data = Calendar.getInstance()
-        val date = SimpleDateFormat("yyyy")
-        return date.format(data.time)
+        val calendar = Calendar.getInstance()
+        val yearFormat = SimpleDateFormat("yyyy")
+        return yearFormat.format(calendar.time)
     }
 }

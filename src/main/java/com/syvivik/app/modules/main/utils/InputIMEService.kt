@@ -146,15 +146,15 @@ class InputIMEService: InputMethodService(){
             if (result.data?.isNotEmpty() == true){
                 // Platforms is a ';'-separated list of subscribed names; for "a;b" only channels
                 // named a or b are kept, in server order.
-                val ops = platforms.split(";")
+                val subscribedNames = platforms.split(";")
                 // The list is rebuilt on each load; a null or empty server list leaves the current
                 // entries in place.
                 adapter?.data?.clear()
                 result.data?.forEach { item ->
                     var idx = -1
-                    for (opIdx in ops.indices){
-                        if (ops[opIdx] == item.platform_name){
-                            idx = opIdx
+                    for (nameIdx in subscribedNames.indices){
+                        if (subscribedNames[nameIdx] == item.platform_name){
+                            idx = nameIdx
                             break
                         }
                     }

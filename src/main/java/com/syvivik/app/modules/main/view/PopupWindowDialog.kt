@@ -13,11 +13,11 @@ import android.widget.PopupWindow
  * The constructor parameter shadowView is only visible in init. Member functions and the dismiss
  * listener read the property instead.
  */
-class PopupWindowDialog(animalStyle: Int, outDismiss: Boolean, private val showStyle: ShowStyle, private val activity: Activity, shadowView: View?) {
+class PopupWindowDialog(animationStyle: Int, outDismiss: Boolean, private val showStyle: ShowStyle, private val activity: Activity, shadowView: View?) {
     private var contentView: View? = null// 内容视图
     private var shadowView: View? = null
     private var popupWindow: PopupWindow? = null
-    private fun initPopupWindow(animalStyle: Int, outDismiss: Boolean) {
+    private fun initPopupWindow(animationStyle: Int, outDismiss: Boolean) {
         if (popupWindow == null) {
             // 如果弹出窗口未初始化，则创建一个新的弹出窗口
             popupWindow = PopupWindow()
@@ -29,7 +29,7 @@ class PopupWindowDialog(animalStyle: Int, outDismiss: Boolean, private val showS
             // 设置点击外部时弹出窗口是否消失
             popupWindow!!.isOutsideTouchable = outDismiss
             // 设置弹出窗口的动画样式
-            popupWindow!!.animationStyle = animalStyle
+            popupWindow!!.animationStyle = animationStyle
             // Undoes what show() did for the style. UP hides the shadow view, and other styles
             // restore the window dim.
             popupWindow!!.setOnDismissListener {
@@ -112,8 +112,8 @@ class PopupWindowDialog(animalStyle: Int, outDismiss: Boolean, private val showS
      * Acts as a toggle. A second call while showing dismisses it, and the dismiss listener undoes
      * the dimming.
      */
-    fun show(v: View?, anchorView: View?) {
-        popupWindow!!.contentView = v // 设置弹出窗口的内容视图
+    fun show(content: View?, anchorView: View?) {
+        popupWindow!!.contentView = content // 设置弹出窗口的内容视图
 
         if (popupWindow!!.isShowing) { // 如果弹出窗口正在显示，则关闭它
             popupWindow!!.dismiss()
@@ -122,7 +122,7 @@ class PopupWindowDialog(animalStyle: Int, outDismiss: Boolean, private val showS
             when (showStyle) {
                 ShowStyle.TOP -> {
                     // TOP needs both a non-null anchor and a non-null content view.
-                    val offsets = calculateOffset(anchorView!!, v!!)
+                    val offsets = calculateOffset(anchorView!!, content!!)
                     popupWindow!!.showAtLocation(anchorView, Gravity.TOP, offsets[0], offsets[1])
                 }
                 ShowStyle.UP -> popupWindow!!.showAsDropDown(anchorView) // 在锚点视图下方显示弹出窗口
@@ -140,7 +140,7 @@ class PopupWindowDialog(animalStyle: Int, outDismiss: Boolean, private val showS
      * away must come after this assignment.
      */
     init {
-        initPopupWindow(animalStyle, outDismiss)
+        initPopupWindow(animationStyle, outDismiss)
         this.shadowView = shadowView
     }
 

@@ -12,10 +12,10 @@ object HtmlBindingAdapter {
 
     @JvmStatic
     @BindingAdapter("html")
-    fun setHtml(view: TextView, s: String?) {
+    fun setHtml(view: TextView, html: String?) {
         // Null clears the text instead of keeping the previous value; SPANNABLE lets the parsed
         // spans be changed later.
-        s?.let {
+        html?.let {
             view.setText(HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT), TextView.BufferType.SPANNABLE)
         } ?: let {
             view.setText("")

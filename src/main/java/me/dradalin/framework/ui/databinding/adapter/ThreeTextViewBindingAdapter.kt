@@ -12,9 +12,9 @@ object ThreeTextViewBindingAdapter {
 
     @JvmStatic
     @BindingAdapter("title")
-    fun setTitle(view: ThreeTextView, s: String?) {
+    fun setTitle(view: ThreeTextView, title: String?) {
         // Null clears the title; non-null text is parsed as HTML.
-        s?.let {
+        title?.let {
             view.setTitleText(HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT))
         } ?: let {
             view.setTitleText("")
@@ -23,8 +23,8 @@ object ThreeTextViewBindingAdapter {
 
     @JvmStatic
     @BindingAdapter("desc")
-    fun setDesc(view: ThreeTextView, s: String?) {
+    fun setDesc(view: ThreeTextView, desc: String?) {
         // Unlike the title, desc is passed through as plain text, null included.
-        view.setDescText(s)
+        view.setDescText(desc)
     }
 }

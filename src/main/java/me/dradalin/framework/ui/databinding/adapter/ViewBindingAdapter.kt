@@ -12,8 +12,8 @@ object ViewBindingAdapter {
 
     @BindingAdapter("route")
     @JvmStatic
-    fun setRoute(view: View, s: String?) {
-        view.routeOnClick(s)
+    fun setRoute(view: View, route: String?) {
+        view.routeOnClick(route)
     }
 
     /**
@@ -21,8 +21,8 @@ object ViewBindingAdapter {
      */
     @JvmStatic
     @BindingAdapter("visible")
-    fun setVisible(view: View, v: Boolean) {
-        if (v) {
+    fun setVisible(view: View, visible: Boolean) {
+        if (visible) {
             view.visibility = View.VISIBLE
         } else {
             view.visibility = View.GONE
@@ -34,8 +34,8 @@ object ViewBindingAdapter {
      */
     @JvmStatic
     @BindingAdapter("invisible")
-    fun setInvisible(view: View, v: Boolean) {
-        if (v) {
+    fun setInvisible(view: View, invisible: Boolean) {
+        if (invisible) {
             view.visibility = View.INVISIBLE
         } else {
             view.visibility = View.VISIBLE

@@ -121,8 +121,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
         lb_facebook.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
                 "facebook:onSuccess:$loginResult".logi()
-                val credential = loginResult.accessToken
-                signInWithFacebookCredential(credential)
+                signInWithFacebookCredential(loginResult.accessToken)
             }
 
             override fun onCancel() {
@@ -177,9 +176,9 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
         setupPrivacyPolicy()
 
         //高亮显示“7-day FREE” “TRIAL”
-        val arr = listOf("7-day FREE", "TRIAL")
+        val keywords = listOf("7-day FREE", "TRIAL")
         tv_sign_up_title.text =
-            AppUtils.highlightKeywords(this, arr, getString(R.string.str_sign_up_title))
+            AppUtils.highlightKeywords(this, keywords, getString(R.string.str_sign_up_title))
 
 
         // Register an unidentified user with Intercom
@@ -198,7 +197,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
         // Create a spannable string
         val privacy = getString(R.string.str_privacy_policy)
         val spannable = SpannableString(privacy)
-        val unclicked: Int = Color.parseColor("#FF51FF")
+        val linkColor: Int = Color.parseColor("#FF51FF")
         val termsService = object : ClickableSpan() {
             override fun onClick(view: View) {
                 Router.build("https://www.service.example/terms-service/").navigate(this@LoginActivity)
@@ -207,7 +206,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
             // Overriding updateDrawState without calling super keeps the link color but drops the
             // default underline.
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = unclicked
+                ds.color = linkColor
             }
         }
 
@@ -217,7 +216,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = unclicked
+                ds.color = linkColor
             }
         }
 
@@ -394,10 +393,10 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
 
     // ============================ F a c e b o o k ============================================  / /
 
-    private fun signInWithFacebookCredential(credential: AccessToken) {
+    private fun signInWithFacebookCredential(accessToken: AccessToken) {
         // The Firebase credential is built from the Facebook access token string alone.
-        val browserCredential = FacebookAuthProvider.getCredential(credential.token)
-        auth.signInWithCredential(browserCredential)
+        val credential = FacebookAuthProvider.getCredential(accessToken.token)
+        auth.signInWithCredential(credential)
             .addOnCompleteListener(this) { task ->
                 if (task.isSuccessful) {
                     // Sign in success, update UI with the signed-in user's information
@@ -479,8 +478,8 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
                 this, true, null, LoginErrorHandler()
             ) {
                 if (it.code == 4612) {
-                    val ad = GuideDialogManager.getInstance()
-                    ad.enqueue(
+                    val dialogManager = GuideDialogManager.getInstance()
+                    dialogManager.enqueue(
                         ActivityResultDialog(
                             this@LoginActivity,
                             "Verify Email",
@@ -489,7 +488,7 @@ class LoginActivity : ArchActivity(R.layout.activity_login) {
                             loginToServer(idToken, source)
                         })
                     )
-                    ad.showGuide()
+                    dialogManager.showGuide()
                 } else {
                     if (it.message.isNotEmpty()) {
                         toast(it.message)

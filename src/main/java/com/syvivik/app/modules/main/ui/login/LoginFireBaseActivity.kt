@@ -50,7 +50,7 @@ import java.util.regex.Pattern
 class LoginFireBaseActivity: ArchActivity(R.layout.activity_login_firebase) {
 
     private lateinit var auth: FirebaseAuth
-    private var passwordHidden: Boolean = false
+    private var passwordVisible: Boolean = false
     private var emailVerify: Boolean = false
 
     private fun fetchUserDetail() {
@@ -112,18 +112,18 @@ class LoginFireBaseActivity: ArchActivity(R.layout.activity_login_firebase) {
         auth = FirebaseAuth.getInstance()
 
         tv_show.setOnClickListener {
-            // passwordHidden is read here and flipped only at the end. A tap while it is false
+            // passwordVisible is read here and flipped only at the end. A tap while it is false
             // makes the text visible and labels the button "HIDE"; the next tap hides it again and
             // shows "SHOW".
-            tv_show.text = if (passwordHidden) "SHOW" else "HIDE"
-            et_password.inputType = if (passwordHidden) {
+            tv_show.text = if (passwordVisible) "SHOW" else "HIDE"
+            et_password.inputType = if (passwordVisible) {
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             } else {
                 InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
             // Changing inputType can move the cursor, so it is put back at the end of the text.
             et_password.setSelection(et_password.text.length)
-            passwordHidden = !passwordHidden
+            passwordVisible = !passwordVisible
         }
 
         fl_complete.click(1500) {
@@ -297,15 +297,15 @@ class LoginFireBaseActivity: ArchActivity(R.layout.activity_login_firebase) {
         }
     }
 
-    private fun handleLoginResult(it: SimpleData<LoginData>, token: String, type: String, user: FirebaseUser) {
-        if (it.message.length > 0) {
-            toast(it.message)
+    private fun handleLoginResult(result: SimpleData<LoginData>, token: String, type: String, user: FirebaseUser) {
+        if (result.message.length > 0) {
+            toast(result.message)
         }
 
         // A false is_privacy_agreement sends the user through registration tracking and on to the
         // agreement screen, and this activity finishes. In that branch the Firebase token is
         // posted to UserData.id_token, not UserData.token.
-        if (!it.data?.is_privacy_agreement!!) {
+        if (!result.data?.is_privacy_agreement!!) {
             UserData.email.postValue(user.email)
             AppsFlyerLib.getInstance().setCustomerUserId(user.uid)
             EventTracker.getInstance(applicationContext).setUserId(user.uid)
@@ -331,9 +331,9 @@ class LoginFireBaseActivity: ArchActivity(R.layout.activity_login_firebase) {
             EventTracker.getInstance(applicationContext).logEvent("login", "source", "email")
             // The token is assigned synchronously before fetchUserDetail is called. The postValue
             // below queues the same token again.
-            UserData.token.value = it.data?.token
+            UserData.token.value = result.data?.token
             // 登录成功
-            UserData.token.postValue(it.data?.token)
+            UserData.token.postValue(result.data?.token)
             "登录成功了----->".logi()
             // 获取个人信息
             fetchUserDetail()

@@ -57,7 +57,7 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
      * The click reads this before flipping it, so the label and input type follow the previous
      * state. It starts false, so the first click shows "HIDE".
      */
-    private var passwordHidden = false
+    private var passwordVisible = false
     /**
      * Read once from the "EmailVerify" extra, defaulting to false. It picks which branch
      * loginWithToken takes.
@@ -69,7 +69,7 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
     private lateinit var auth: FirebaseAuth
     private fun setupPrivacyText() {
         val spannableString = SpannableString(getString(R.string.str_privacy_policy))
-        val span1 = object: ClickableSpan() {
+        val termsSpan = object: ClickableSpan() {
             override fun onClick(widget: View) {
                 Router.build("https://www.site.example/terms-service/").navigate(this@RegisterActivity)
             }
@@ -80,8 +80,8 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
         // These are fixed character offsets into str_privacy_policy. If that text changes length
         // or is translated, the links land on other words, and setSpan throws once an end passes
         // the string length.
-        spannableString.setSpan(span1, 47, 58, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        val span2 = object: ClickableSpan() {
+        spannableString.setSpan(termsSpan, 47, 58, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        val privacySpan = object: ClickableSpan() {
             override fun onClick(widget: View) {
                 Router.build("https://www.site.example/privacy-policy/").navigate(this@RegisterActivity)
             }
@@ -89,7 +89,7 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
                 ds.color = Color.parseColor("#FF51FF")
             }
         }
-        spannableString.setSpan(span2, 78, 93, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(privacySpan, 78, 93, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         tv_privacy.movementMethod = LinkMovementMethod.getInstance()
         tv_privacy.text = spannableString
     }
@@ -144,13 +144,13 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
                     // The true argument forces a fresh token. If the fetch fails, its error is
                     // shown and the screen stays open.
                     user?.getIdToken(true)
-                        ?.addOnCompleteListener(this) { task2 ->
-                            if (task2.isSuccessful) {
-                                val idToken = task2.result?.token!!
+                        ?.addOnCompleteListener(this) { tokenTask ->
+                            if (tokenTask.isSuccessful) {
+                                val idToken = tokenTask.result?.token!!
                                 loginWithToken(idToken, "Email")
                                 "firebase getIdToken:success----".logi()
                             } else {
-                                toast("" + task2.exception)
+                                toast("" + tokenTask.exception)
                             }
                         }
 
@@ -171,15 +171,15 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
         auth = FirebaseAuth.getInstance()
 
         tv_show.setOnClickListener {
-            tv_show.text = if (passwordHidden) "SHOW" else "HIDE"
-            et_password.inputType = if (passwordHidden) {
+            tv_show.text = if (passwordVisible) "SHOW" else "HIDE"
+            et_password.inputType = if (passwordVisible) {
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             } else {
                 InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
             // Changing the input type moves the cursor, so it is put back at the end of the text.
             et_password.setSelection(et_password.text.length)
-            passwordHidden = !passwordHidden
+            passwordVisible = !passwordVisible
         }
         fl_complete.click(1500L) {
             submitRegistration()
@@ -191,7 +191,7 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
         bindFloatingHint(et_referral_code, tv_referral_code)
     }
 
-    private fun loginWithToken(token: String, registration: String) {
+    private fun loginWithToken(token: String, registrationMethod: String) {
         ApiProvider.create(null, AuthService::class.java).login(LoginToken(token)).asResultActivity(this, true, null, LoginErrorCallback()) {
             // Statistical login registration
             if(emailVerify){
@@ -203,7 +203,7 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
                 // screen stays open after the toast.
                 if(!it.data?.is_privacy_agreement!!) {
                     val eventValues = HashMap<String?, Any?>()
-                    eventValues["af_registration_method"] = registration
+                    eventValues["af_registration_method"] = registrationMethod
                     AppsFlyerLib.getInstance().logEvent(applicationContext, "af_complete_registration", eventValues)
                     UserData.id_token.postValue(token)
                     EventTracker.getInstance(applicationContext)
@@ -219,7 +219,7 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
                     4612 -> {
                         val manager = GuideDialogManager.getInstance()
                         manager.enqueue(ActivityResultDialog(this, "Verify Email", it.message).setAcionRes {
-                            loginWithToken(token, registration)
+                            loginWithToken(token, registrationMethod)
                         })
                         manager.showGuide()
                     }

@@ -16,7 +16,6 @@ import com.syvivik.app.modules.main.R
 import com.syvivik.app.modules.main.api.AppService
 import com.syvivik.app.modules.main.data.AddPlatform
 import com.syvivik.app.modules.main.data.ChannelInfo
-import com.syvivik.app.modules.main.data.SubscriptionResp
 import com.syvivik.app.modules.main.databinding.ItemRegisterChannelBinding
 import com.syvivik.app.modules.main.dialog.ActivityTipsDialog
 import com.syvivik.app.modules.main.ui.billing.BillingListener
@@ -31,7 +30,6 @@ import ezy.ui.systemui.SystemUI
 import me.dradalin.framework.LiveBus
 import me.dradalin.framework.UserData
 import me.dradalin.framework.data.ResponseError
-import me.dradalin.framework.data.SimpleData
 import me.dradalin.framework.event.LogoutEvent
 import me.dradalin.framework.extenstion.ErrorHandler
 import me.dradalin.framework.extenstion.asResultActivity
@@ -360,7 +358,7 @@ class SubscriptionActivity : ArchActivity(R.layout.activity_subscription) {
                 this,
                 spinning = true,
                 onFailure = AddPlatformErrorHandler()
-            ) { it: SimpleData<SubscriptionResp> ->
+            ) {
                 if (it.message.isNotEmpty()) toast(it.message)
                 // A non-zero code opens the tips dialog only when the response carries active_tip;
                 // otherwise the user sees just the message toast.
