@@ -40,9 +40,11 @@ class AuthBrowserActivityTest {
         assertEquals("hbo", row(browser.list(), 1).findViewById<android.view.View>(R.id.iv_channel).contentDescription)
 
         row(browser.list(), 1).performClick()
-        waitFor { browser.isFinishing }
+        // A quick answer can finish the screen within the click, before the posted event is delivered.
+        val event = LiveBus.liveDataFor(AuthBrowserEvent::class.java)
+        waitFor { browser.isFinishing && event.value != null }
         val hbo = server.channels.first { it.name == "hbo" }
-        assertEquals(hbo.account, LiveBus.liveDataFor(AuthBrowserEvent::class.java).value?.data?.account)
+        assertEquals(hbo.account, event.value?.data?.account)
         assertTrue(shadowOf(browser).isTaskMovedToBack)
         server.stop()
     }
