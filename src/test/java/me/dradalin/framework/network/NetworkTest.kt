@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import retrofit2.Call
 import retrofit2.http.GET
 import java.net.URI
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
@@ -95,7 +96,8 @@ class NetworkTest {
     fun asResultActivityReportsResultsAndErrors() {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         var result: Pong? = null
-        server.enqueue(MockResponse().setBody("""{"message":"pong"}"""))
+        // Held back, so the answer cannot come before the request suspends and close the dialog at once.
+        server.enqueue(MockResponse().setBody("""{"message":"pong"}""").setHeadersDelay(300, TimeUnit.MILLISECONDS))
         api.ping().asResultActivity(activity, spinning = true) { result = it }
         waitFor { ShadowDialog.getLatestDialog() is LoadingDialog }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
