@@ -150,7 +150,7 @@ class RegisterActivity : ArchActivity(R.layout.activity_register) {
                                 loginWithToken(idToken, "Email")
                                 "firebase getIdToken:success----".logi()
                             } else {
-                                toast("" + tokenTask.exception)
+                                toast("${tokenTask.exception}")
                             }
                         }
 
